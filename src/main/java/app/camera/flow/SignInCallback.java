@@ -1,0 +1,65 @@
+package app.camera.flow;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.valmeto.classify.R;
+import com.valmeto.classify.camera.TakePictureActivity;
+
+import app.http.RequestManager;
+import app.route.RouteNavigator;
+import app.util2.ApiHelper;
+
+import rest.HttpResponse;
+
+import router.Router;
+
+import utils.JsonUtils;
+
+import java.util.Map;
+
+/**
+ * Finishes the capture flow after the sign-in request; both outcomes first restore the button, the
+ * loading view and the dialog.
+ */
+public class SignInCallback implements RequestManager.ResponseCallback<Map> {
+    public final TakePictureActivity activity;
+
+    public SignInCallback(TakePictureActivity takePictureActivity) {
+        this.activity = takePictureActivity;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this.activity.binding.captureButton.setEnabled(true);
+        this.activity.binding.loadingView.setVisibility(8);
+        TakePictureActivity.dismissDialog(this.activity);
+        ToastUtils.a(e.getMessage());
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<Map> httpResponse) {
+        this.activity.binding.captureButton.setEnabled(true);
+        this.activity.binding.loadingView.setVisibility(8);
+        TakePictureActivity.dismissDialog(this.activity);
+        Map map = httpResponse.get();
+        // Nothing more happens when the helper rejects the response, because the UI has already
+        // been reset.
+        if (ApiHelper.handleResponse(map)) {
+            Map map2 = (Map) map.get("data");
+            // JSON numbers arrive as Double after map parsing; a missing status throws
+            // NullPointerException.
+            double doubleValue = ((Double) map2.get("signInStatus")).doubleValue();
+            // Statuses 0 and 1 open the success page, 2 means already signed in today and closes
+            // the screen, and anything else goes to bucket analysis.
+            if (doubleValue == 1.0d || doubleValue == 0.0d) {
+                String e = JsonUtils.toJson(map2);
+                String absolutePath = this.activity.photoFile.getAbsolutePath();
+                Router.getInstance().build("/android/taskSucceed/taskSucceed").withString("result", e).withString("imgPath", absolutePath).withTransition(R.anim.scale_in, R.anim.scale_out).navigation(com.blankj.utilcode.util.a_2.a());
+            } else if (doubleValue == 2.0d) {
+                ToastUtils.a("今日已签到，无法重复完成");
+                this.activity.finish();
+            } else {
+                RouteNavigator.navigateBucketAnalyse(JsonUtils.toJson(map2), this.activity.photoFile.getAbsolutePath());
+            }
+        }
+    }
+}

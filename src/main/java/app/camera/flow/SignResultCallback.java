@@ -1,0 +1,25 @@
+package app.camera.flow;
+
+import com.valmeto.classify.camera.SignResultActivity;
+
+import callback.ResultCallback;
+
+import model.LoginResponse;
+
+public class SignResultCallback implements ResultCallback {
+    public final SignResultActivity activity;
+
+    public SignResultCallback(SignResultActivity signResultActivity) {
+        this.activity = signResultActivity;
+    }
+    @Override
+    public void onResult(Object obj) {
+        // Any result other than a LoginResponse throws ClassCastException here, before the
+        // refresh.
+        LoginResponse loginResponse = (LoginResponse) obj;
+        SignResultActivity signResultActivity = this.activity;
+        int i = SignResultActivity.DEFAULT_FLAG;
+        // The user info is refreshed whatever the response holds.
+        signResultActivity.showUserInfo();
+    }
+}

@@ -1,0 +1,25 @@
+package app.camera.flow;
+
+import com.valmeto.classify.camera.TakePictureActivity;
+
+import callback.ResultCallback;
+
+import model.LoginResponse;
+
+public class TakePictureCallback implements ResultCallback {
+    public final TakePictureActivity activity;
+
+    public TakePictureCallback(TakePictureActivity takePictureActivity) {
+        this.activity = takePictureActivity;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        // Any result other than a LoginResponse throws ClassCastException here, and the sign days
+        // are not shown.
+        LoginResponse loginResponse = (LoginResponse) obj;
+        TakePictureActivity takePictureActivity = this.activity;
+        int i = TakePictureActivity.REQUEST_NONE;
+        takePictureActivity.showSignDays();
+    }
+}

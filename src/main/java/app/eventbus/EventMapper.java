@@ -1,0 +1,13 @@
+package app.eventbus;
+
+public class EventMapper implements n9.c_2 {
+    public EventMapper(EventBus eventBus) {
+    }
+
+    @Override
+    public Object apply(Object event) throws Exception {
+        // Anything other than an EventMarker throws ClassCastException here.
+        EventBus.EventMarker eventMarker = (EventBus.EventMarker) event;
+        return null;
+    }
+}

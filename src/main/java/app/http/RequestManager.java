@@ -1,0 +1,151 @@
+package app.http;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.valmeto.classify.R;
+
+import java.io.EOFException;
+import java.net.ProtocolException;
+import java.util.Map;
+
+import network.BaseRequest;
+import network.NetworkClient;
+
+import neterror.NetworkError;
+import neterror.NotFoundCacheError;
+import neterror.TimeoutError;
+import neterror.UnknownHostError;
+import neterror.UrlError;
+
+import rest.HttpResponse;
+import rest.RequestQueue;
+import rest.ResponseListener;
+import rest.RestRequest;
+
+import task.RequestTask;
+
+public class RequestManager {
+    public RequestQueue client = NetworkClient.newRequestQueue(3);
+
+    public static RequestManager instance;
+
+    public static RequestManager getInstance() {
+        if (instance == null) {
+            synchronized (RequestManager.class) {
+                if (instance == null) {
+                    instance = new RequestManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Cancels every queued request whose tag is the given object or equals it; a null argument
+     * throws NullPointerException once a tagged request is met.
+     */
+    public void cancelAll(Object obj) {
+        for (Map.Entry entry : client.dispatcher.requests.entrySet()) {
+            Object obj2 = ((BaseRequest) entry.getKey()).tag;
+            if (obj == obj2 || obj.equals(obj2)) {
+                ((RequestTask) entry.getValue()).cancel();
+            }
+        }
+    }
+
+    /**
+     * Wraps a caller's callback so failures go through handleError, and an exception thrown from
+     * onSuccess is handled as a failure too.
+     */
+    public class RetryingCallback<T> implements ResponseListener<T> {
+        public Context context;
+        public RestRequest<T> request;
+        public ResponseCallback<T> callback;
+        public boolean retry;
+
+        public RetryingCallback(Context context, RestRequest<T> request, ResponseCallback<T> callback, boolean retry) {
+            this.context = context;
+            this.request = request;
+            this.callback = callback;
+            this.retry = retry;
+        }
+
+        @Override
+        public void onFailed(int i, HttpResponse<T> httpResponse) {
+            final Exception exception = httpResponse.getException();
+            handleError(exception);
+        }
+
+        @Override
+        public void onStart(int i) {
+        }
+
+        @Override
+        public void onFinish(int i) {
+        }
+
+        @Override
+        public void onSucceed(int i, HttpResponse<T> httpResponse) {
+            try {
+                callback.onSuccess(httpResponse);
+            } catch (Exception e) {
+                handleError(e);
+            }
+        }
+        public final void handleError(Exception e) {
+            // A connection closed early sends the request again.
+            if (e instanceof EOFException) {
+                if (retry) {
+                    // Re-tags the request before adding it again so cancelAll still matches the
+                    // resent request.
+                    request.tag = context;
+                    RequestManager.this.client.add(0, request, new RetryingCallback<>(context, request, callback, true));
+                } else {
+                    // The resend keeps retry false, so each further EOFException resends again.
+                    RequestManager.this.execute(context, request, callback);
+                }
+            } else {
+                // Toasts appear only when retry is false, but the callback gets onError either
+                // way.
+                if (!retry) {
+                    if (e instanceof NetworkError)
+                        ToastUtils.a(context.getText(R.string.error_please_check_network).toString());
+                    else if (e instanceof TimeoutError)
+                        ToastUtils.a(context.getText(R.string.error_timeout).toString());
+                    else if (e instanceof UnknownHostError)
+                        ToastUtils.a(context.getText(R.string.error_not_found_server).toString());
+                    else if (e instanceof UrlError)
+                        ToastUtils.a(context.getText(R.string.error_url_error).toString());
+                    else if (e instanceof NotFoundCacheError)
+                        ToastUtils.a(context.getText(R.string.error_not_found_cache).toString());
+                    else if (e instanceof ProtocolException)
+                        ToastUtils.a(context.getText(R.string.error_system_unsupport_method).toString());
+                    else
+                        ToastUtils.a(context.getText(R.string.error_unknow).toString());
+                }
+                // Every failure except EOFException reaches the callback; an EOFException never
+                // does.
+                callback.onError(e);
+                com.blankj.utilcode.util.d_2.a(request.getUrl() + "\n" + e);
+            }
+        }
+    }
+
+    /**
+     * onError also receives exceptions thrown from onSuccess.
+     */
+    public interface ResponseCallback<T> {
+        void onSuccess(HttpResponse<T> response);
+        void onError(Throwable throwable);
+    }
+
+    /**
+     * Tags the request with the context so cancelAll(context) can drop it.
+     */
+    public <T> void execute(Context context, RestRequest<T> request, ResponseCallback<T> callback) {
+        request.tag = context;
+        client.add(0, request, new RetryingCallback<>(context, request, callback, false));
+    }
+
+}

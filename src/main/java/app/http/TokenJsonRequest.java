@@ -1,0 +1,76 @@
+package app.http;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.util.StringTokenizer;
+
+import app.util2.UserSession;
+
+import network.HttpMethod;
+import network.ResponseHeaders;
+
+import rest.RestRequest;
+
+import tools.Defaults;
+
+import utils.JsonUtils;
+import utils.PathValidator;
+
+/**
+ * Adds the session token header and parses every response body as a map of String to Object.
+ */
+public class TokenJsonRequest<T> extends RestRequest<T> {
+    public TokenJsonRequest(Context context, String str, HttpMethod httpMethod) {
+        super(str, httpMethod);
+        if (context != null) {
+            context.getApplicationContext();
+            String token = UserSession.getInstance().getToken();
+            // A blank token adds no header, so the request goes without one.
+            if (!PathValidator.isBlank(token)) {
+                // Replaces any earlier token header.
+                this.headers.map.remove("token");
+                this.headers.add("token", token);
+            }
+        }
+    }
+
+    @Override // rest.RestRequest
+    public T parseResponse(ResponseHeaders responseHeaders, byte[] bArr) {
+        if (bArr != null && bArr.length != 0) {
+            String contentType = responseHeaders.getValue("Content-Type");
+            String str = Defaults.CHARSET;
+            String str2 = "charset";
+            String c = "";
+            if (!TextUtils.isEmpty(contentType) && !TextUtils.isEmpty(str2)) {
+                StringTokenizer stringTokenizer = new StringTokenizer(contentType, ";");
+                while (stringTokenizer.hasMoreElements()) {
+                    String nextToken = stringTokenizer.nextToken();
+                    int indexOf = nextToken.indexOf(61);
+                    if (indexOf > 0 && str2.equalsIgnoreCase(nextToken.substring(0, indexOf).trim())) {
+                        c = nextToken.substring(indexOf + 1).trim();
+                        break;
+                    }
+                }
+            }
+            try {
+                new String(bArr, c);
+            } catch (UnsupportedEncodingException unused2) {
+                new String(bArr);
+            }
+        }
+        try {
+            // A null body throws NullPointerException here and ends in the catch, which returns
+            // null.
+            Object[] objArr = {getUrl() + "\n" + new String(bArr)};
+            com.blankj.utilcode.util.d_2.e(5, com.blankj.utilcode.util.d_2.d.a(), objArr);
+            // The body is decoded with the platform default charset.
+            return (T) JsonUtils.fromJson(new String(bArr), JsonUtils.getMapType(String.class, Object.class));
+        } catch (Exception e) {
+            com.blankj.utilcode.util.d_2.a(getUrl() + "\n" + e);
+            // Callers get null for a null or unparsable body.
+            return null;
+        }
+    }
+}

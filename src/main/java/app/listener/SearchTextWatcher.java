@@ -1,0 +1,52 @@
+package app.listener;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import app.util2.UserSession;
+
+import com.valmeto.classify.certification.view.ui.ChooseCommunityActivity;
+
+/**
+ * Drives the community search from the search box's text.
+ */
+public class SearchTextWatcher implements TextWatcher {
+
+    public final ChooseCommunityActivity activity;
+
+    public SearchTextWatcher(ChooseCommunityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Every non-empty edit starts a new search and attaches a new observer, bound to the
+        // activity's lifecycle.
+        if (!TextUtils.isEmpty(s)) {
+            activity.defaultView.setVisibility(View.GONE);
+            String text = s.toString();
+            String token = UserSession.getInstance().getToken();
+            activity.viewModel.searchCommunity(token, text).observe(activity, new ActivityDataObserver(activity, text));
+        } else {
+            // Cleared text restores the default view, empties the results and reloads the full
+            // community list.
+            activity.defaultView.setVisibility(View.VISIBLE);
+            if (activity.adapter.getDataSize() > 0) {
+                activity.adapter.clearData();
+            }
+            activity.loadCommunities();
+        }
+    }
+}

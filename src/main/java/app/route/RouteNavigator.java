@@ -1,0 +1,173 @@
+package app.route;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.e_2;
+import com.valmeto.classify.R;
+
+import java.util.List;
+import java.util.Map;
+
+import router.Router;
+
+import web.PrivacyPolicyUrls;
+
+import app.util2.ApiHelper;
+
+import text.PathValidator;
+
+import dialog.Permission;
+import dialog.PermissionDialog;
+
+public class RouteNavigator {
+
+    public static void navigateLoginInvalid() {
+        Router.getInstance().build("/android/loginInvalid")
+                .withTransition(R.anim.scale_in, R.anim.scale_out)
+                .navigation(a_2.a());
+    }
+
+    public static void navigatePath(String path) {
+        Router.getInstance().build(path)
+                .withTransition(R.anim.scale_in, R.anim.scale_out)
+                .navigation(a_2.a());
+    }
+
+    /**
+     * An empty path does nothing. Only the first title is used, and extra titles are ignored.
+     */
+    public static void navigateWithLogin(String path, String... title) {
+
+        d_2.a("path:" + path);
+
+        if (PathValidator.isEmpty(path)) return;
+
+        // Any "http" prefix, including "https", opens the plain web view. With no title given, the
+        // title is empty.
+        if (path.startsWith("http")) {
+            String titleNew = "";
+            if (title.length > 0) {
+                titleNew = title[0];
+            }
+            navigateWebView(path, titleNew);
+            return;
+        }
+
+        // These routes open full-screen web pages. When checkLogin returns false, nothing is
+        // opened here.
+        switch (path) {
+            case "/android/residenceCertificationExplain/residenceCertificationExplain":
+                if (ApiHelper.checkLogin()) {
+                    navigateFullScreenWebView(PrivacyPolicyUrls.residenceExplainUrl, "居住地认证说明");
+                }
+                break;
+            case "/android/lottery/lottery":
+                if (ApiHelper.checkLogin()) {
+                    navigateFullScreenWebView(PrivacyPolicyUrls.lotteryUrl, "免费抽大奖");
+                }
+                break;
+            case "/android/inviteWechatFriend/inviteWechatFriend":
+                if (ApiHelper.checkLogin()) {
+                    navigateFullScreenWebView(PrivacyPolicyUrls.inviteFriendUrl, "分享领鸡蛋");
+                }
+                break;
+            default:
+                navigatePath(path);
+                break;
+        }
+    }
+
+    public static void navigateBucketAnalyse(String result, String imgPath) {
+        Router.getInstance().build("/android/bucketAnalyse/bucketAnalyse")
+                .withString("result", result)
+                .withString("imgPath", imgPath)
+                .withTransition(R.anim.scale_in, R.anim.scale_out)
+                .navigation(a_2.a());
+    }
+
+    /**
+     * Source 0 opens the activity page with its id. Sources 1 and 2 treat sourceDesc as a route or
+     * URL. Any other source is ignored.
+     */
+    public static void handleMessageSource(Map map) {
+        int msgSourceType = ApiHelper.toInt(map.get("source"));
+
+        switch (msgSourceType) {
+            case 0:
+                String title = String.valueOf(map.get("title"));
+                int huodongId = ApiHelper.toInt(map.get("id"));
+                d_2.a(title + ":" + huodongId);
+
+                Router.getInstance().build("/android/webView")
+                        .withString("url", PrivacyPolicyUrls.activityUrl)
+                        .withString("title", title)
+                        .withInt("huodongId", huodongId)
+                        .withTransition(R.anim.scale_in_web, R.anim.scale_out_web)
+                        .navigation(a_2.a());
+                break;
+            case 1:
+            case 2:
+                // String.valueOf turns a missing map entry into the text "null", which then goes
+                // through navigateWithLogin like any path.
+                navigateWithLogin(String.valueOf(map.get("sourceDesc")), String.valueOf(map.get("title")));
+                break;
+        }
+    }
+
+    /**
+     * Navigates only after CAMERA is granted. A plain denial shows nothing. The dialog appears
+     * only when at least one permission is permanently denied.
+     */
+    public static void navigateCategoryPhoto(Context context, boolean isSign) {
+        e_2 permission = new e_2(new String[]{"CAMERA"});
+        permission.c = new e_2.a_2() {
+            @Override
+            public void a(List<String> permissionsGranted) {
+                Router.getInstance().build("/android/categoryPhoto/categoryPhoto")
+                        .withBoolean("isSign", isSign)
+                        .withTransition(R.anim.scale_in, R.anim.scale_out)
+                        .navigation(a_2.a());
+            }
+
+            @Override
+            public void b(List<String> permissionsPermanentDenied, List<String> permissionsDenied) {
+                if (!permissionsPermanentDenied.isEmpty()) {
+                    PermissionDialog.Builder builder = new PermissionDialog.Builder(context);
+                    builder.message = "需要授予以下权限";
+                    builder.permissionLabel = "相机";
+                    builder.confirmText = "去授权";
+                    builder.callback = new PermissionDialog.Listener() {
+                        @Override
+                        public void onClick(PermissionDialog dialog, Permission permission) {
+                            e_2.d();
+                        }
+                    };
+                    new PermissionDialog(builder).show();
+                }
+            }
+        };
+        permission.e();
+    }
+
+    public static void navigateWebView(String url, String title) {
+        Router.getInstance().build("/android/webView")
+                .withString("url", url)
+                .withString("title", title)
+                .withTransition(R.anim.scale_in_web, R.anim.scale_out_web)
+                .navigation(a_2.a());
+    }
+
+    /**
+     * Same as navigateWebView, plus the isFullScreen flag.
+     */
+    public static void navigateFullScreenWebView(String url, String title) {
+        Router.getInstance().build("/android/webView")
+                .withString("url", url)
+                .withString("title", title)
+                .withBoolean("isFullScreen", true)
+                .withTransition(R.anim.scale_in_web, R.anim.scale_out_web)
+                .navigation(a_2.a());
+    }
+}

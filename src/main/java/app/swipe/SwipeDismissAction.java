@@ -1,0 +1,39 @@
+package app.swipe;
+
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import compat.ViewCompat;
+
+import accessibility.ViewCommand;
+
+public class SwipeDismissAction implements ViewCommand {
+    public final SwipeDismissBehavior behavior;
+
+    public SwipeDismissAction(SwipeDismissBehavior behavior) {
+        this.behavior = behavior;
+    }
+
+    @Override
+    public boolean perform(View view, Arguments arguments) {
+        if (!behavior.s(view)) {
+            return false;
+        }
+
+        boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        int direction =
+                behavior.c;
+        // START_TO_END moves right in left-to-right layouts but left in RTL ones, so the layout
+        // direction decides the sign.
+        boolean dismissToLeft =
+                direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && rtl
+                        || direction == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !rtl;
+        // A full-width shift plus zero alpha leaves the view off-screen and invisible.
+        int offset = dismissToLeft ? -view.getWidth() : view.getWidth();
+        ViewCompat.offsetLeftAndRight(view, offset);
+        view.setAlpha(0f);
+
+        return true;
+    }
+}

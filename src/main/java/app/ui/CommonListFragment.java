@@ -1,0 +1,218 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.base.BaseFragment;
+import app.lazy.LazyLoadFragment;
+import app.widget.DividerDecoration;
+
+import com.valmeto.classify.R;
+import com.valmeto.lib.base.BaseDataBindingAdapter;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * @Description 公用列表界面
+ *
+ */
+
+public abstract class CommonListFragment extends BaseFragment
+        implements ListView, z3.b_2.d_2, SwipeRefreshLayout.h_2 {
+
+    
+    /**
+     * 获取Adapter
+     */
+    public abstract BaseDataBindingAdapter createAdapter();
+
+    public RecyclerView recyclerView;
+    public BaseDataBindingAdapter adapter;
+
+    /**
+     * 是否推迟到X()时才加载数据
+     */
+    public boolean isPagingEnabled() {
+        return this instanceof LazyLoadFragment;
+    }
+
+    @Override
+    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without a parent, so layout params on the XML root are ignored.
+        View layout = inflater.inflate(R.layout.fragment_common_list, null);
+        recyclerView = (RecyclerView) layout.findViewById(R.id.recyclerView);
+        return layout;
+    }
+
+    @Override
+    public void X() {
+        super.X();
+        Objects.requireNonNull(w0());
+        if (isPagingEnabled()) {
+            requestData(false);
+        }
+    }
+
+    @Override
+    public void setHasMore(boolean hideLoadMore) {
+        BaseDataBindingAdapter bindingAdapter = adapter;
+        if (bindingAdapter.f() != 0) {
+            bindingAdapter.c = false;
+            bindingAdapter.a = false;
+            a4.a_2 loadMoreView = bindingAdapter.d;
+            loadMoreView.b = hideLoadMore;
+            // True announces the row at g() as removed; false keeps that row and only redraws it.
+            if (hideLoadMore) {
+                bindingAdapter.notifyItemRemoved(bindingAdapter.g());
+            } else {
+                loadMoreView.a = 4;
+                bindingAdapter.notifyItemChanged(bindingAdapter.g());
+            }
+        }
+    }
+
+    @Override
+    public void b0(View view, Bundle savedInstanceState) {
+        super.b0(view, savedInstanceState);
+        ((SwipeRefreshLayout)Y).setOnRefreshListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.addItemDecoration(new DividerDecoration(m()));
+        // The adapter exists only from here on. setData, appendData, loadComplete and the other
+        // callbacks would hit null if they arrived earlier.
+        adapter = createAdapter();
+        // 开启加载更多，并绑定RecyclerView
+        adapter.e = this;
+        adapter.a = true;
+        adapter.b = true;
+        adapter.c = false;
+        if (adapter.o == null) {
+            adapter.o = recyclerView;
+        }
+        View emptyView = m().getLayoutInflater()
+                .inflate(R.layout.layout_empty, (ViewGroup) recyclerView.getParent(), false);
+
+        ((TextView) emptyView.findViewById(R.id.btn_empty_back)).setOnClickListener(
+                new EmptyBackClickListener(this));
+        // 设置空布局
+        boolean insertEmptyView;
+        // The empty-view container is made once per adapter. Later passes reuse it and only swap
+        // its child.
+        if (adapter.j == null) {
+            adapter.j = new FrameLayout(emptyView.getContext());
+            // Fills the RecyclerView by default. The empty layout's own width and height replace
+            // this when it has layout params.
+            ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            ViewGroup.LayoutParams emptyParams = emptyView.getLayoutParams();
+            if (emptyParams != null) {
+                params.width = emptyParams.width;
+                params.height = emptyParams.height;
+            }
+            adapter.j.setLayoutParams(params);
+            insertEmptyView = true;
+        } else {
+            insertEmptyView = false;
+        }
+        adapter.j.removeAllViews();
+        adapter.j.addView(emptyView);
+        adapter.k = true;
+        // Only a freshly made container is announced as an inserted row, and only when c() returns
+        // 1.
+        if (insertEmptyView && adapter.c() == 1) {
+            adapter.notifyItemInserted(0);
+        }
+        recyclerView.setAdapter(adapter);
+        // Counterpart of the check in X(): exactly one of the two places sends the first request.
+        if (!isPagingEnabled()) {
+            requestData(false);
+        }
+    }
+
+    @Override
+    public void c() {
+        // Always reloads from page 1 with refresh set.
+        requestData(true);
+    }
+
+    @Override
+    public void showError(Throwable t, boolean refresh) {
+        // After the base handling, the swipe refresh indicator is stopped too.
+        super.showError(t, refresh);
+        ((SwipeRefreshLayout)Y).setRefreshing(false);
+    }
+
+    @Override
+    public void setData(List list) {
+        BaseDataBindingAdapter bindingAdapter = adapter;
+        // The given list becomes the adapter's backing list, and appendData adds into it, so it
+        // must be mutable.
+        bindingAdapter.n = list;
+        if (bindingAdapter.e != null) {
+            bindingAdapter.a = true;
+            bindingAdapter.b = true;
+            bindingAdapter.c = false;
+            bindingAdapter.d.a = 1;
+        }
+        bindingAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void loadComplete() {
+        super.loadComplete();
+        ((SwipeRefreshLayout)Y).setRefreshing(false);
+        BaseDataBindingAdapter bindingAdapter = adapter;
+        if (bindingAdapter.f() != 0) {
+            bindingAdapter.c = false;
+            bindingAdapter.a = true;
+            bindingAdapter.d.a = 1;
+            bindingAdapter.notifyItemChanged(bindingAdapter.g());
+        }
+    }
+
+    @Override
+    public void appendData(List list) {
+        BaseDataBindingAdapter bindingAdapter = adapter;
+        bindingAdapter.n.addAll(list);
+        // The start is computed after addAll. For example, 20 rows before plus 10 new gives size
+        // 30, start 20, count 10.
+        bindingAdapter.notifyItemRangeInserted(bindingAdapter.n.size() - list.size(), list.size());
+        // Equal sizes mean the list was empty before, so a full refresh follows.
+        if (bindingAdapter.n.size() == list.size()) {
+            bindingAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void showLoadError(Throwable t) {
+        BaseDataBindingAdapter bindingAdapter = adapter;
+        if (bindingAdapter.f() != 0){
+            bindingAdapter.c = false;
+            bindingAdapter.d.a = 3;
+            bindingAdapter.notifyItemChanged(bindingAdapter.g());
+        }
+    }
+
+    public void requestData(boolean refresh) {
+        // presenter must be a ListPresenter; any other type throws ClassCastException here.
+        ListPresenter listPresenter = (ListPresenter) presenter;
+        FragmentActivity activity = m();
+        // Every call here starts over from page 1.
+        listPresenter.page = 1;
+        // The loading state is shown only while a view is attached, but the request is sent
+        // regardless.
+        if (listPresenter.isViewAttached()) {
+            listPresenter.getView().showLoading(refresh);
+        }
+        listPresenter.loadData(activity, refresh);
+    }
+}

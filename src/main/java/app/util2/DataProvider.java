@@ -1,0 +1,115 @@
+package app.util2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.fragment.app.j0_2;
+
+import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
+
+import d3.u_2;
+
+import java.util.ArrayDeque;
+
+/**
+ * Each method casts target to a different type, so it only works on an instance built by the
+ * constructor that stores that type.
+ */
+public class DataProvider implements p3.b_2, p4.f_2, r8.b_2 {
+
+    /**
+     * volatile lets the double-checked getInstance publish a fully built instance.
+     */
+    public static volatile DataProvider instance;
+    public Object target;
+
+    public static DataProvider getInstance() {
+        if (instance == null) {
+            synchronized (DataProvider.class) {
+                if (instance == null) {
+                    // Built with 0, so the shared instance always holds the wa.b_2 target, never
+                    // the ArrayDeque.
+                    instance = new DataProvider(0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public DataProvider(h2.b_2 minuteStep) {
+        this.target = minuteStep;
+    }
+
+    @Override
+    public u_2<BitmapDrawable> b(u_2<Bitmap> bitmap, a3.f_2 options) {
+        // Requires the Resources constructor.
+        return k3.d_2.d((Resources) this.target, bitmap);
+    }
+
+    /**
+     * Requires the Context constructor with a type other than 8. Any Throwable, including a wrong
+     * target type, yields false.
+     */
+    public boolean isReady() {
+        j0_2 cache = (j0_2) this.target;
+        boolean available = false;
+        try {
+            l4.b_2 lock = (l4.b_2) cache.b;
+            synchronized (lock) {
+                if (!lock.a()) {
+                    throw new i4.a_2(lock.c);
+                }
+                available = true;
+            }
+        } catch (Throwable notAvailable) {
+        }
+        return available;
+    }
+
+    public <T> na.e_2<T> createQuery(Class<T> classOfT) {
+        wa.c_2 apiClient = (wa.c_2) this.target;
+        ta.c_2.b_2 filter = new ta.c_2.b_2(classOfT);
+        na.e_2 simpleQuery = na.e_2.e(new qa.d_2<>(apiClient, filter));
+        qa.g_2 parseOp = new qa.g_2<>(classOfT);
+        return na.e_2.e(new qa.e_2<>(simpleQuery.a, parseOp));
+    }
+
+    public DataProvider(int pPort) {
+        if (pPort != 1) {
+            this.target = new wa.b_2<>(new wa.a_2<>(new wa.a_2.b_2<>()));
+            return;
+        }
+        this.target = new ArrayDeque<>();
+    }
+
+    /**
+     * Type 8 keeps the context itself. Any other type builds a 256-bit j0_2 that shares one lazily
+     * created g4.a_2 across all instances.
+     */
+    public DataProvider(Context context, int type) {
+        if (type != 8) {
+            h4.a_2 keySize = h4.a_2.KEY_256;
+            g4.d_2 keyStore = new g4.d_2(context, keySize);
+            g4.a_2 holder;
+            synchronized (g4.a_2.class) {
+                if (g4.a_2.b == null) {
+                    g4.a_2.b = new g4.a_2();
+                }
+                holder = g4.a_2.b;
+            }
+            this.target = new j0_2(keyStore, holder.a, keySize);
+            return;
+        }
+        this.target = context;
+    }
+
+    public DataProvider(TimeWheelLayout timeWheelLayout) {
+        this.target = timeWheelLayout;
+    }
+
+    public DataProvider(Resources resources) {
+        this.target = resources;
+    }
+}

@@ -1,0 +1,80 @@
+package app.util2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.valmeto.classify.MyApplication;
+import com.valmeto.classify.bean.UserInfoBean;
+
+import w2.JsonUtils;
+import w2.StringUtils;
+
+/**
+ * Wraps three private preference files: user info, token and local config.
+ */
+public class UserSession {
+
+    public SharedPreferences userPrefs;
+    public SharedPreferences configPrefs;
+    public SharedPreferences tokenPrefs;
+    public String token = "";
+    public static UserSession instance;
+
+    public UserSession(Context context) {
+        this.userPrefs = context.getSharedPreferences("sp_user_info", Context.MODE_PRIVATE);
+        this.tokenPrefs = context.getSharedPreferences("sp_token", Context.MODE_PRIVATE);
+        this.configPrefs = context.getSharedPreferences("sp_config_local", Context.MODE_PRIVATE);
+    }
+
+    public static UserSession getInstance() {
+        if (instance == null) {
+            instance = new UserSession(MyApplication.instance);
+        }
+        return instance;
+    }
+
+    /**
+     * Clears only user info; the token and config files are left untouched.
+     */
+    public void clear2() {
+        userPrefs.edit().clear().commit();
+    }
+
+    public String getUserId() {
+        return userPrefs.getString("userid", "");
+    }
+
+    public UserInfoBean getUserInfo() {
+        String userinfo = userPrefs.getString("userinfo", "");
+        // Returns null when nothing is stored.
+        return StringUtils.isEmpty(userinfo) ? null : JsonUtils.fromJson(userinfo, UserInfoBean.class);
+    }
+
+    public void setUserInfo(String userinfo) {
+        userPrefs.edit().putString("userinfo", userinfo).commit();
+    }
+
+    public boolean isLoggedIn() {
+        return !StringUtils.isEmpty(getToken());
+    }
+
+    /**
+     * The token is cached in memory after the first non-empty read. An empty token rereads
+     * preferences on every call.
+     */
+    public String getToken() {
+        if (StringUtils.isEmpty(token)) {
+            token = tokenPrefs.getString("token", "");
+        }
+        return token;
+    }
+
+    /**
+     * Updates the cache and the file together, synchronously through commit; setToken("") logs the
+     * user out of isLoggedIn.
+     */
+    public void setToken(String token) {
+        this.token = token;
+        tokenPrefs.edit().putString("token", token).commit();
+    }
+}

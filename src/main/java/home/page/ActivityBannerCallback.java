@@ -1,0 +1,63 @@
+package home.page;
+
+import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
+
+import response.HttpResponse;
+
+import app.http.RequestManager;
+import app.route.RouteNavigator;
+import app.util2.ApiHelper;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fills the activity banner from the ACTIVITY_LIST response.
+ */
+public class ActivityBannerCallback implements RequestManager.ResponseCallback<Map> {
+
+    public final HomeFragment fragment;
+
+    public ActivityBannerCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * 请求失败回调
+     *
+     * @param e 异常
+     */
+    @Override
+    public void onError(Throwable e) {
+        // On failure the spinner stops and the activity banner keeps its previous content.
+        HomeFragment.stopRefreshing(fragment);
+    }
+
+    /**
+     * 请求成功回调
+     *
+     * @param response 返回的Response值
+     */
+    @Override
+    public void onSuccess(HttpResponse<Map> response) {
+        // The spinner stops before parsing, so it also stops when handleResponse reports failure.
+        HomeFragment.stopRefreshing(fragment);
+        Map result = response.get();
+        boolean isSuccess = ApiHelper.handleResponse(result);
+        if (isSuccess) {
+            // Expects data.records to be a list of maps, each carrying at least "img".
+            Map data = (Map) result.get("data");
+            List records = (List) data.get("records");
+            ((Banner) fragment.binding.bannerHuodong).setAdapter(new ActivityBannerAdapter(fragment.p(), records)).setOnBannerListener(new OnBannerListener() {
+                @Override
+                public void OnBannerClick(Object data, int position) {
+                    // The whole item map is passed on. Unlike the top banner, no login check is
+                    // made here.
+                    RouteNavigator.handleMessageSource((Map) data);
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package login.callback;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.valmeto.classify.mine.login.LoginActivity;
+
+import app.config.PrivacyPolicyUrls;
+import app.route.RouteNavigator;
+
+public class PrivacyPolicySpan extends ClickableSpan {
+    public PrivacyPolicySpan(LoginActivity activity) {
+    }
+
+    @Override
+    public void onClick(View widget) {
+        // Opens the privacy policy in the web view, titled with the given label.
+        RouteNavigator.navigateWebView(PrivacyPolicyUrls.privacyPolicy, "隐私政策");
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        super.updateDrawState(ds);
+        // Keeps the inherited link colour but removes the underline.
+        ds.setUnderlineText(false);
+    }
+}
