@@ -39,7 +39,7 @@ class DefaultOkHttpClientProvider : IOkHttpClientProvider {
      */
     private fun createHttpLoggingInterceptor():HttpLoggingInterceptor{
         val interceptor:HttpLoggingInterceptor = HttpLoggingInterceptor()
-        interceptor.level(HttpLoggingInterceptor.Level.NONE)
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
         return interceptor
     }
 

@@ -11,5 +11,5 @@ open class BaseApiServiceRepository<T> : BaseRepository() {
      * never stored back.
      */
     fun getApiService(tClass: Class<T>): T = mApiService
-            ?: RxHttpRequestManager.getInstance().getApiService(tClass)
+            ?: RxHttpRequestManager.instance.getApiService(tClass)
 }

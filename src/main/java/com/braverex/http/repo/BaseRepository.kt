@@ -1,7 +1,7 @@
 package com.braverex.http.repo
 
-import l9.CompositeDisposable
-import l9.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 open class BaseRepository {
 

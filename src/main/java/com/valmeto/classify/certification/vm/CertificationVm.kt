@@ -1,6 +1,6 @@
 package com.valmeto.classify.certification.vm
 
-import com.braverex.common.livedata.a_2
+import com.braverex.common.livedata.LiveEvent
 import com.valmeto.classify.BaseVm
 import com.valmeto.classify.bean.Building
 import com.valmeto.classify.bean.CertificationInfoBean
@@ -15,15 +15,15 @@ class CertificationVm : BaseVm() {
      */
     private val module = ResidenceModule.instance
 
-    fun searchCommunity(token: String?, name: String?): a_2<List<CommunityBean>> =
-        module.searchCommunity(token, name)
+    fun searchCommunity(token: String?, name: String?): LiveEvent<List<CommunityBean>> =
+        module.searchCommunity(token.orEmpty(), name)
 
-    fun recommendCommunity(token: String?): a_2<List<CommunityBean>> = module.recommendCommunity(token)
+    fun recommendCommunity(token: String?): LiveEvent<List<CommunityBean>> = module.recommendCommunity(token.orEmpty())
 
-    fun buildingInfos(token: String?, communityCode: String?): a_2<List<Building>> =
-        module.buildingInfos(token, communityCode)
+    fun buildingInfos(token: String?, communityCode: String?): LiveEvent<List<Building>> =
+        module.buildingInfos(token.orEmpty(), communityCode)
 
-    fun certificationInfo(token: String?): a_2<CertificationInfoBean> = module.certificationIinfo(token)
+    fun certificationInfo(token: String?): LiveEvent<CertificationInfoBean> = module.certificationIinfo(token.orEmpty())
 
 
     /**

@@ -1,6 +1,6 @@
 package com.valmeto.classify.sign_in.module
 
-import com.braverex.common.livedata.a_2
+import com.braverex.common.livedata.LiveEvent
 import com.braverex.http.repo.BaseApiServiceRepository
 import com.valmeto.classify.bean.Dynamic
 import com.valmeto.classify.bean.SignCalendar
@@ -10,9 +10,11 @@ import com.valmeto.classify.bean.SignStatus
 import com.valmeto.classify.exception.NetErrorException
 import com.valmeto.classify.sign_in.api.ApiSignCalendar
 
-import l9.b_2
-
-import s9.d_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.schedulers.Schedulers
 
 class SignCalendarModule private constructor() : BaseApiServiceRepository<ApiSignCalendar>() {
 
@@ -35,17 +37,17 @@ class SignCalendarModule private constructor() : BaseApiServiceRepository<ApiSig
     /**
      * Each call builds a new holder, so separate calls never share results.
      */
-    fun calendar(token: String?): a_2<List<SignCalendar>> {
-        val liveResource: a_2<List<SignCalendar>> = a_2()
+    fun calendar(token: String?): LiveEvent<List<SignCalendar>> {
+        val liveResource: LiveEvent<List<SignCalendar>> = LiveEvent()
         // A Response with isSuccess false never yields its data; it raises NetErrorException with
         // its msg and code instead.
-        val subscription: b_2 = mApiService!!.calendar(token)
-            .a { if (it.isSuccess) it.data else throw NetErrorException(it.msg, it.code) }
-            .g(ba.a_2.a)
-            .b(k9.a_2.a())
-            .d(
-                { liveResource.b(it) },
-                { liveResource.a(it) }, p9.a_2.c, d_2.INSTANCE)
+        val subscription: Disposable = mApiService!!.calendar(token)
+            .map { if (it.isSuccess) it.data else throw NetErrorException(it.msg, it.code) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { liveResource.success(it) },
+                { liveResource.error(it) }, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         // addSubscription gives the module a reference to the running request.
         addSubscription(subscription)
         return liveResource
@@ -54,41 +56,41 @@ class SignCalendarModule private constructor() : BaseApiServiceRepository<ApiSig
     /**
      * signNum is forwarded as is, with no range check.
      */
-    fun prizeInfo(token: String?, signNum: Int): a_2<SignPrize> {
-        val liveResource: a_2<SignPrize> = a_2()
-        val subscription: b_2 = mApiService!!.prizeInfo(token, signNum)
-            .a { if (it.isSuccess) it.data else throw NetErrorException(it.msg, it.code) }
-            .g(ba.a_2.a)
-            .b(k9.a_2.a())
-            .d(
-                { liveResource.b(it) },
-                { liveResource.a(it) }, p9.a_2.c, d_2.INSTANCE)
+    fun prizeInfo(token: String?, signNum: Int): LiveEvent<SignPrize> {
+        val liveResource: LiveEvent<SignPrize> = LiveEvent()
+        val subscription: Disposable = mApiService!!.prizeInfo(token, signNum)
+            .map { if (it.isSuccess) it.data else throw NetErrorException(it.msg, it.code) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { liveResource.success(it) },
+                { liveResource.error(it) }, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         addSubscription(subscription)
         return liveResource
     }
 
-    fun signDynamicList(token: String?): a_2<List<Dynamic>> {
-        val liveResource: a_2<List<Dynamic>> = a_2()
-        val subscription: b_2 = mApiService!!.signDynamicList(token)
-            .a { if (it.isSuccess) it.data else throw NetErrorException(it.msg, it.code) }
-            .g(ba.a_2.a)
-            .b(k9.a_2.a())
-            .d(
-                { liveResource.b(it) },
-                { liveResource.a(it) }, p9.a_2.c, d_2.INSTANCE)
+    fun signDynamicList(token: String?): LiveEvent<List<Dynamic>> {
+        val liveResource: LiveEvent<List<Dynamic>> = LiveEvent()
+        val subscription: Disposable = mApiService!!.signDynamicList(token)
+            .map { if (it.isSuccess) it.data else throw NetErrorException(it.msg, it.code) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { liveResource.success(it) },
+                { liveResource.error(it) }, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         addSubscription(subscription)
         return liveResource
     }
 
-    fun signStatus(token: String?): a_2<SignStatus> {
-        val liveResource: a_2<SignStatus> = a_2()
-        val subscription: b_2 = mApiService!!.signStatus(token)
-            .a { if (it.isSuccess) it.data else throw NetErrorException(it.msg, it.code) }
-            .g(ba.a_2.a)
-            .b(k9.a_2.a())
-            .d(
-                { liveResource.b(it) },
-                { liveResource.a(it) }, p9.a_2.c, d_2.INSTANCE)
+    fun signStatus(token: String?): LiveEvent<SignStatus> {
+        val liveResource: LiveEvent<SignStatus> = LiveEvent()
+        val subscription: Disposable = mApiService!!.signStatus(token)
+            .map { if (it.isSuccess) it.data else throw NetErrorException(it.msg, it.code) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { liveResource.success(it) },
+                { liveResource.error(it) }, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         addSubscription(subscription)
         return liveResource
     }
@@ -96,15 +98,15 @@ class SignCalendarModule private constructor() : BaseApiServiceRepository<ApiSig
     /**
      * Uses the same success check and holder pattern as calendar.
      */
-    fun signableCommunity(token: String?, type: Int): a_2<List<SignCommunity>> {
-        val liveResource: a_2<List<SignCommunity>> = a_2()
-        val subscription: b_2 = mApiService!!.signableCommunity(token, type)
-            .a { if (it.isSuccess) it.data else throw NetErrorException(it.msg, it.code) }
-            .g(ba.a_2.a)
-            .b(k9.a_2.a())
-            .d(
-                { liveResource.b(it) },
-                { liveResource.a(it) }, p9.a_2.c, d_2.INSTANCE)
+    fun signableCommunity(token: String?, type: Int): LiveEvent<List<SignCommunity>> {
+        val liveResource: LiveEvent<List<SignCommunity>> = LiveEvent()
+        val subscription: Disposable = mApiService!!.signableCommunity(token, type)
+            .map { if (it.isSuccess) it.data else throw NetErrorException(it.msg, it.code) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { liveResource.success(it) },
+                { liveResource.error(it) }, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         addSubscription(subscription)
         return liveResource
     }
