@@ -1,6 +1,16 @@
 package app.eventbus;
 
-import j9.h_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -19,14 +29,13 @@ public class EventBus {
      */
     public static volatile EventBus instance;
     //按订阅者类保存的订阅
-    public Map<Class, List<l9.b_2>> disposablesByClass = new HashMap<>();
+    public Map<Class, List<Disposable>> disposablesByClass = new HashMap<>();
     //订阅者及其订阅的事件类型
     public Map<Object, List<Class>> eventTypesBySubscriber = new HashMap<>();
     //按事件类型保存的订阅方法
     public Map<Class, List<SubscriberMethod>> subscriptionsByEventType = new HashMap<>();
 
-    public final ca.c_2<Object> subject = new ca.b_2<>(
-            new ca.a_2<Object>());
+    public final Subject<Object> subject = PublishSubject.create().toSerialized();
 
     /**
      * Double-checked locking: the second read under the lock keeps two threads from creating
@@ -50,6 +59,13 @@ public class EventBus {
     }
 
     /**
+     * Hands the event to every stream; each delivers it to methods of its exact type.
+     */
+    public void post(Object event) {
+        subject.onNext(event);
+    }
+
+    /**
      * Keeps each event type only once per subscriber. isRegistered and unregister both read this
      * map.
      */
@@ -65,39 +81,39 @@ public class EventBus {
     }
 
     public final void subscribe(final SubscriberMethod subscription) {
-        j9.b_2 flowable = null;
+        Flowable flowable = null;
         // -1 is the annotation default, and such methods receive events of their type directly.
         // Any other code goes through EventMarker, EventFilter and EventMapper.
         if (subscription.code==-1) {
             flowable = subject
-                    .k(3)
-                    .c(subscription.eventType);
+                    .toFlowable(BackpressureStrategy.BUFFER)
+                    .ofType(subscription.eventType);
         } else {
-            j9.b_2 markers = this.subject
-                    .k(3)
-                    .c(EventMarker.class);
-            flowable = new s9.b_2<>(markers, new EventFilter(this, subscription.code, subscription.eventType))
-                    .a(new EventMapper(this))
-                    .a(new p9.a_2.a_3<>(subscription.eventType));
+            Flowable<EventMarker> markers = this.subject
+                    .toFlowable(BackpressureStrategy.BUFFER)
+                    .ofType(EventMarker.class);
+            flowable = markers.filter(new EventFilter(this, subscription.code, subscription.eventType))
+                    .map(new EventMapper(this))
+                    .cast(subscription.eventType);
         }
-        h_2 scheduler = null;
+        Scheduler scheduler = null;
         // An unknown mode throws before any stream is opened or stored.
         switch (subscription.threadMode) {
             case MAIN:
-                scheduler = k9.a_2.a();
+                scheduler = AndroidSchedulers.mainThread();
                 break;
             case CURRENT_THREAD:
-                scheduler = ba.a_2.b;
+                scheduler = Schedulers.trampoline();
                 break;
             case NEW_THREAD:
-                scheduler = ba.a_2.c;
+                scheduler = Schedulers.newThread();
                 break;
             default:
                 throw new IllegalStateException("Unknown thread mode: " + subscription.threadMode);
         }
-        final l9.b_2 disposable = flowable
-                .b(scheduler)
-                .d(new n9.b_2<Object>() {
+        final Disposable disposable = flowable
+                .observeOn(scheduler)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object event) throws Exception {
                         // The lookup uses the event's exact runtime class. An event whose class is
@@ -130,11 +146,11 @@ public class EventBus {
                             }
                         }
                     }
-                }, p9.a_2.d, p9.a_2.c, s9.d_2.INSTANCE);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         // Streams are grouped by the subscriber's class, not the instance; unregister disposes the
         // whole group for that class.
         Class clazz = subscription.subscriber.getClass();
-        List<l9.b_2> disposables = disposablesByClass.get(clazz);
+        List<Disposable> disposables = disposablesByClass.get(clazz);
         if (disposables == null) {
             disposables = new ArrayList<>();
             disposablesByClass.put(clazz, disposables);
@@ -223,12 +239,12 @@ public class EventBus {
         if (subscribedTypes != null) {
             for (Class eventType : subscribedTypes) {
                 Class<?> clazz = subscriber.getClass();
-                List<l9.b_2> disposables = disposablesByClass.get(clazz);
+                List<Disposable> disposables = disposablesByClass.get(clazz);
                 if (disposables != null) {
-                    Iterator<l9.b_2> iterator = disposables.iterator();
+                    Iterator<Disposable> iterator = disposables.iterator();
                     while (iterator.hasNext()) {
-                        l9.b_2 disposable = iterator.next();
-                        if (disposable != null && !disposable.f()) {
+                        Disposable disposable = iterator.next();
+                        if (disposable != null && !disposable.isDisposed()) {
                             disposable.dispose();
                             iterator.remove();
                         }

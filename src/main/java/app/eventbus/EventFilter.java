@@ -1,6 +1,6 @@
 package app.eventbus;
 
-public class EventFilter implements n9.d_2 {
+public class EventFilter implements io.reactivex.functions.Predicate {
     /**
      * Used only for subscriptions whose code is not -1; see EventBus.subscribe.
      */
@@ -14,7 +14,7 @@ public class EventFilter implements n9.d_2 {
     }
 
     @Override
-    public boolean f(Object event) throws Exception {
+    public boolean test(Object event) throws Exception {
         EventBus.EventMarker eventMarker = (EventBus.EventMarker) event;
         return this.eventCode == 0 && this.eventType.isInstance(null);
     }

@@ -1,6 +1,6 @@
 package app.eventbus;
 
-public class EventMapper implements n9.c_2 {
+public class EventMapper implements io.reactivex.functions.Function {
     public EventMapper(EventBus eventBus) {
     }
 
