@@ -78,6 +78,7 @@ public class GestureTransformHandler {
     }
 
     public final boolean handleTouchEvent(MotionEvent event) {
+        scaleDetector.onTouchEvent(event);
 
         // Masking drops the pointer index, so ACTION_POINTER_UP matches for any pointer.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {

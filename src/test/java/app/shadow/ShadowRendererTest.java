@@ -1,0 +1,32 @@
+package app.shadow;
+
+import static org.junit.Assert.assertEquals;
+
+import app.transform.IdentityTransform;
+import engine.Resource;
+import load.Transformation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShadowRendererTest {
+    @Test
+    public void baseColourGivesThreeAlphaLevels() {
+        ShadowRenderer renderer = new ShadowRenderer();
+        assertEquals(0x44000000, renderer.startAlpha);
+        renderer.setBaseColor(0xFF123456);
+        assertEquals(0x44123456, renderer.startAlpha);
+        assertEquals(0x14123456, renderer.midAlpha);
+        assertEquals(0x00123456, renderer.endAlpha);
+        assertEquals(0x44123456, renderer.shadowPaint.getColor());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void identityTransformReturnsTheGivenResource() {
+        Resource<String> resource = new Resource<String>() { };
+        assertEquals(resource, ((Transformation<String>) IdentityTransform.IDENTITY).transform(null, resource, 10, 10));
+    }
+}

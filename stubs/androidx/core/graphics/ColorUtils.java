@@ -1,0 +1,11 @@
+// Stand-in for AndroidX Core's ColorUtils (an AAR not served here).
+package androidx.core.graphics;
+
+public class ColorUtils {
+    public static int setAlphaComponent(int color, int alpha) {
+        if (alpha < 0 || alpha > 255) {
+            throw new IllegalArgumentException("alpha must be between 0 and 255.");
+        }
+        return (color & 0x00ffffff) | (alpha << 24);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Material's SwipeDismissBehavior (an AAR not served here): the swipe direction
+// (obfuscated field c) and canSwipeDismissView (obfuscated s), which any view passes.
+package com.google.android.material.behavior;
+
+import android.view.View;
+
+public class SwipeDismissBehavior {
+    public static final int SWIPE_DIRECTION_START_TO_END = 0;
+    public static final int SWIPE_DIRECTION_END_TO_START = 1;
+    public static final int SWIPE_DIRECTION_ANY = 2;
+
+    public int c = SWIPE_DIRECTION_ANY;
+
+    public boolean s(View view) {
+        return true;
+    }
+}
