@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import db.DbRecord;
 
-import config.Defaults;
+import tools.Defaults;
 
 import java.net.HttpCookie;
 import java.net.URI;

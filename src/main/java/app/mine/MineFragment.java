@@ -18,7 +18,7 @@ import com.flyco.roundview.RoundTextView;
 import com.valmeto.classify.R;
 import com.valmeto.classify.bean.UserInfoBean;
 
-import bus.EventRelay;
+import bus.EventSubject;
 import app.util2.DataProvider;
 import app.util2.ImageLoader;
 import app.util2.UserSession;
@@ -28,7 +28,7 @@ import helper.NumberFormatter;
 import navigation.MainNavigator;
 import round.RoundDelegate;
 import app.route.RouteNavigator;
-import subscription.Subscription;
+import rx.Subscription;
 import util.ColorHelper;
 import util.ViewFinder;
 
@@ -176,7 +176,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 		// once binding is null.
 		binding = null;
 		if (subscription != null) {
-			subscription.dispose();
+			subscription.unsubscribe();
 		}
 	}
 
@@ -199,7 +199,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 		// subscription below.
 		refreshUserInfo();
 		binding.radioGroupSwitch.setVisibility(View.GONE);
-		subscription = ((EventRelay) DataProvider.getInstance().bus).subscribe(new UserEventSubscriber(this));
+		subscription = ((EventSubject) DataProvider.getInstance().bus).subscribe(new UserEventSubscriber(this));
 	}
 
 	@Override
@@ -226,7 +226,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 				// State 3, or a second audit flag of 1, blocks re-certification and shows a toast
 				// instead. The return has the same effect as the break.
 				if (userInfo.getState() == 3 || userInfo.getIsTwoAudit() == 1) {
-					ToastUtils.showShort("居住地认证审核中");
+					ToastUtils.a("居住地认证审核中");
 					return;
 				}
 				RouteNavigator.navigatePath("/android/residenceCertification/residenceCertification");

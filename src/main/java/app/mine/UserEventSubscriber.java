@@ -17,7 +17,7 @@ public class UserEventSubscriber implements ResultCallback<Object> {
 	}
 
 	@Override
-	public void onEvent(Object event) {
+	public void onResult(Object event) {
 		// Only login responses and user updates trigger a refresh. All other bus events are
 		// ignored.
 		if (event instanceof LoginResponse || event instanceof UserUpdateEvent) {

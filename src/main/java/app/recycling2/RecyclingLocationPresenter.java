@@ -2,7 +2,7 @@ package app.recycling2;
 
 import android.os.Bundle;
 
-import app.api.ApiConstants;
+import api.ApiConstants;
 import app.ui.ListPresenter;
 
 //回收网点

@@ -12,11 +12,11 @@ import java.util.Map;
 
 import router.Router;
 
-import web.PrivacyPolicyUrls;
+import config.PrivacyPolicyUrls;
 
 import app.util2.ApiHelper;
 
-import text.PathValidator;
+import utils.PathValidator;
 
 import dialog.Permission;
 import dialog.PermissionDialog;
@@ -60,17 +60,17 @@ public class RouteNavigator {
         switch (path) {
             case "/android/residenceCertificationExplain/residenceCertificationExplain":
                 if (ApiHelper.checkLogin()) {
-                    navigateFullScreenWebView(PrivacyPolicyUrls.residenceExplainUrl, "居住地认证说明");
+                    navigateFullScreenWebView(PrivacyPolicyUrls.RESIDENCE_CERTIFICATION_NOTICE, "居住地认证说明");
                 }
                 break;
             case "/android/lottery/lottery":
                 if (ApiHelper.checkLogin()) {
-                    navigateFullScreenWebView(PrivacyPolicyUrls.lotteryUrl, "免费抽大奖");
+                    navigateFullScreenWebView(PrivacyPolicyUrls.LOTTERY_URL, "免费抽大奖");
                 }
                 break;
             case "/android/inviteWechatFriend/inviteWechatFriend":
                 if (ApiHelper.checkLogin()) {
-                    navigateFullScreenWebView(PrivacyPolicyUrls.inviteFriendUrl, "分享领鸡蛋");
+                    navigateFullScreenWebView(PrivacyPolicyUrls.shareUrl, "分享领鸡蛋");
                 }
                 break;
             default:

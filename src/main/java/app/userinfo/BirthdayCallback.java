@@ -7,7 +7,7 @@ import com.valmeto.classify.bean.UserInfoBean;
 import com.valmeto.classify.mine.userinfo.UserInfoActivity;
 import com.valmeto.lib.view.recylerview.LoadingView;
 
-import http.HttpResponse;
+import rest.HttpResponse;
 import app.http.RequestManager;
 import app.util2.ApiHelper;
 import utils.JsonUtils;

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import api.ApiConstants;
-import net.HttpMethod;
+import network.HttpMethod;
 import app.http.RequestManager;
 import app.http.TokenJsonRequest;
 import utils.JsonUtils;

@@ -8,8 +8,8 @@ import com.valmeto.lib.view.recylerview.LoadingView;
 
 import event.AccountChangedEvent;
 import event.LogoutEvent;
-import eventbus.EventSubject;
-import http.HttpResponse;
+import bus.EventSubject;
+import rest.HttpResponse;
 import app.http.RequestManager;
 import app.util2.ApiHelper;
 import app.util2.DataProvider;
@@ -41,7 +41,7 @@ public class LogoutCallback implements RequestManager.ResponseCallback<Map> {
     // AccountChangedEvent, then shows a toast and closes.
     if (ApiHelper.handleResponse(response.get())) {
       activity.userStore.clear();
-      activity.userStore.saveToken("");
+      activity.userStore.setToken("");
       ((EventSubject) DataProvider.getInstance().bus).post(new LogoutEvent());
       ((EventSubject) DataProvider.getInstance().bus).post(new AccountChangedEvent());
       ToastUtils.a("账号已退出");

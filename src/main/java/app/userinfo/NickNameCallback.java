@@ -7,8 +7,8 @@ import com.valmeto.classify.mine.userinfo.ModifyNickNameActivity;
 import com.valmeto.lib.view.recylerview.LoadingView;
 
 import event.LoginResponse;
-import eventbus.EventSubject;
-import http.HttpResponse;
+import bus.EventSubject;
+import rest.HttpResponse;
 import app.http.RequestManager;
 import app.util2.ApiHelper;
 import app.util2.DataProvider;

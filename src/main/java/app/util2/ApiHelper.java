@@ -2,10 +2,12 @@ package app.util2;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.event.LogoutEvent;
+import event.LogoutEvent;
 import app.route.RouteNavigator;
 
 import java.util.Map;
+
+import rx.subjects.Subject;
 
 public class ApiHelper {
     public static boolean checkLogin() {
@@ -46,11 +48,11 @@ public class ApiHelper {
                 // through the shared DataProvider's target.
                 RouteNavigator.navigateLoginInvalid();
                 UserSession session = UserSession.getInstance();
-                session.clear2();
+                session.clear();
                 session.setToken("");
                 DataProvider provider = DataProvider.getInstance();
                 LogoutEvent event = new LogoutEvent();
-                ((wa.c_2) provider.target).c(event);
+                ((Subject) provider.target).onNext(event);
             } else {
                 ToastUtils.a(String.valueOf(map.get("msg")));
             }

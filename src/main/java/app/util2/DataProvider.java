@@ -13,6 +13,15 @@ import d3.u_2;
 
 import java.util.ArrayDeque;
 
+import bus.EventSubject;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.internal.operators.OnSubscribeFilter;
+import rx.internal.operators.OperatorCast;
+import rx.internal.util.InternalObservableUtils;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
+
 /**
  * Each method casts target to a different type, so it only works on an instance built by the
  * constructor that stores that type.
@@ -24,12 +33,14 @@ public class DataProvider implements p3.b_2, p4.f_2, r8.b_2 {
      */
     public static volatile DataProvider instance;
     public Object target;
+    /** The app's event bus; the same object as target on the shared instance. */
+    public EventSubject bus;
 
     public static DataProvider getInstance() {
         if (instance == null) {
             synchronized (DataProvider.class) {
                 if (instance == null) {
-                    // Built with 0, so the shared instance always holds the wa.b_2 target, never
+                    // Built with 0, so the shared instance always holds the bus target, never
                     // the ArrayDeque.
                     instance = new DataProvider(0);
                 }
@@ -68,17 +79,17 @@ public class DataProvider implements p3.b_2, p4.f_2, r8.b_2 {
         return available;
     }
 
-    public <T> na.e_2<T> createQuery(Class<T> classOfT) {
-        wa.c_2 apiClient = (wa.c_2) this.target;
-        ta.c_2.b_2 filter = new ta.c_2.b_2(classOfT);
-        na.e_2 simpleQuery = na.e_2.e(new qa.d_2<>(apiClient, filter));
-        qa.g_2 parseOp = new qa.g_2<>(classOfT);
-        return na.e_2.e(new qa.e_2<>(simpleQuery.a, parseOp));
+    public <T> Observable<T> createQuery(Class<T> classOfT) {
+        Subject apiClient = (Subject) this.target;
+        Func1 filter = InternalObservableUtils.isInstanceOf(classOfT);
+        Observable simpleQuery = Observable.unsafeCreate(new OnSubscribeFilter<>(apiClient, filter));
+        OperatorCast parseOp = new OperatorCast<>(classOfT);
+        return simpleQuery.lift(parseOp);
     }
 
     public DataProvider(int pPort) {
         if (pPort != 1) {
-            this.target = new wa.b_2<>(new wa.a_2<>(new wa.a_2.b_2<>()));
+            this.target = this.bus = new EventSubject(PublishSubject.create());
             return;
         }
         this.target = new ArrayDeque<>();

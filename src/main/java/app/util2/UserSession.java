@@ -6,22 +6,22 @@ import android.content.SharedPreferences;
 import com.valmeto.classify.MyApplication;
 import com.valmeto.classify.bean.UserInfoBean;
 
-import w2.JsonUtils;
-import w2.StringUtils;
+import utils.JsonUtils;
+import utils.PathValidator;
 
 /**
  * Wraps three private preference files: user info, token and local config.
  */
 public class UserSession {
 
-    public SharedPreferences userPrefs;
+    public SharedPreferences prefs;
     public SharedPreferences configPrefs;
     public SharedPreferences tokenPrefs;
     public String token = "";
     public static UserSession instance;
 
     public UserSession(Context context) {
-        this.userPrefs = context.getSharedPreferences("sp_user_info", Context.MODE_PRIVATE);
+        this.prefs = context.getSharedPreferences("sp_user_info", Context.MODE_PRIVATE);
         this.tokenPrefs = context.getSharedPreferences("sp_token", Context.MODE_PRIVATE);
         this.configPrefs = context.getSharedPreferences("sp_config_local", Context.MODE_PRIVATE);
     }
@@ -36,26 +36,26 @@ public class UserSession {
     /**
      * Clears only user info; the token and config files are left untouched.
      */
-    public void clear2() {
-        userPrefs.edit().clear().commit();
+    public void clear() {
+        prefs.edit().clear().commit();
     }
 
     public String getUserId() {
-        return userPrefs.getString("userid", "");
+        return prefs.getString("userid", "");
     }
 
     public UserInfoBean getUserInfo() {
-        String userinfo = userPrefs.getString("userinfo", "");
+        String userinfo = prefs.getString("userinfo", "");
         // Returns null when nothing is stored.
-        return StringUtils.isEmpty(userinfo) ? null : JsonUtils.fromJson(userinfo, UserInfoBean.class);
+        return PathValidator.isEmpty(userinfo) ? null : JsonUtils.fromJson(userinfo, UserInfoBean.class);
     }
 
-    public void setUserInfo(String userinfo) {
-        userPrefs.edit().putString("userinfo", userinfo).commit();
+    public void saveUserInfo(String userinfo) {
+        prefs.edit().putString("userinfo", userinfo).commit();
     }
 
     public boolean isLoggedIn() {
-        return !StringUtils.isEmpty(getToken());
+        return !PathValidator.isEmpty(getToken());
     }
 
     /**
@@ -63,7 +63,7 @@ public class UserSession {
      * preferences on every call.
      */
     public String getToken() {
-        if (StringUtils.isEmpty(token)) {
+        if (PathValidator.isEmpty(token)) {
             token = tokenPrefs.getString("token", "");
         }
         return token;

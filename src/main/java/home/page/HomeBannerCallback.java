@@ -3,7 +3,7 @@ package home.page;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import response.HttpResponse;
+import rest.HttpResponse;
 
 import app.http.RequestManager;
 import app.route.RouteNavigator;

@@ -20,7 +20,7 @@ import com.valmeto.classify.bean.UserInfoBean;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import config.ApiConstants;
+import api.ApiConstants;
 import config.MainNavigator;
 import config.PrivacyPolicyUrls;
 
@@ -32,13 +32,13 @@ import app.http.TokenJsonRequest;
 
 import message.HeaderClickEvent;
 
-import net.HttpMethod;
+import network.HttpMethod;
 
 import observer.HomeEventObserver;
 
 import app.route.RouteNavigator;
 
-import subscription.EventSubscription;
+import rx.Subscription;
 
 import ui.ClickUtils;
 
@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     public static final int DEFAULT_STATE = 0;
 
-    public EventSubscription disposable;
+    public Subscription disposable;
 
 
     /**

@@ -3,8 +3,8 @@ package login.callback;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valmeto.classify.mine.login.LoginActivity;
 
-import app.callback.ResultCallback;
-import app.login.LoginResponse;
+import callback.ResultCallback;
+import event.LoginResponse;
 import app.util2.UserSession;
 
 public class LoginSuccessCallback implements ResultCallback {
@@ -15,7 +15,7 @@ public class LoginSuccessCallback implements ResultCallback {
     }
 
     @Override
-    public void onLoginSuccess(Object response) {
+    public void onResult(Object response) {
         LoginResponse loginResponse = (LoginResponse) response;
         if (UserSession.getInstance().isLoggedIn()) {
             ToastUtils.a("登录成功");

@@ -11,11 +11,11 @@ import com.mobile.auth.gatewayauth.model.TokenRet;
 import java.util.HashMap;
 
 import app.common.StringUtils;
-import app.config.ApiConstants;
+import api.ApiConstants;
 import app.http.RequestManager;
 import app.http.TokenJsonRequest;
-import app.http.method.HttpMethod;
-import app.util.JsonUtils;
+import network.HttpMethod;
+import utils.JsonUtils;
 
 public class OneKeyLoginListener implements TokenResultListener {
     public final LoginActivity activity;
@@ -58,7 +58,7 @@ public class OneKeyLoginListener implements TokenResultListener {
             request.setBody(JsonUtils.toJson(params), "application/json");
             // TokenLoginCallback hides loading on either outcome and stores the session on
             // success.
-            RequestManager.getInstance().enqueue(activity, request, new TokenLoginCallback(activity));
+            RequestManager.getInstance().execute(activity, request, new TokenLoginCallback(activity));
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.config.MainNavigator;
 import app.http.RequestManager;
-import app.http.response.HttpResponse;
+import rest.HttpResponse;
 import app.util2.ApiHelper;
 import app.util2.UserSession;
 

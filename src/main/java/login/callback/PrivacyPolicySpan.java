@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.valmeto.classify.mine.login.LoginActivity;
 
-import app.config.PrivacyPolicyUrls;
+import config.PrivacyPolicyUrls;
 import app.route.RouteNavigator;
 
 public class PrivacyPolicySpan extends ClickableSpan {

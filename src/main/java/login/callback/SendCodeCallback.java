@@ -9,7 +9,7 @@ import com.valmeto.lib.view.recylerview.LoadingView;
 import java.util.Map;
 
 import app.http.RequestManager;
-import app.http.response.HttpResponse;
+import rest.HttpResponse;
 import app.util2.ApiHelper;
 
 public class SendCodeCallback implements RequestManager.ResponseCallback<Map> {

@@ -4,7 +4,7 @@ import com.valmeto.classify.camera.SignResultActivity;
 
 import callback.ResultCallback;
 
-import model.LoginResponse;
+import event.LoginResponse;
 
 public class SignResultCallback implements ResultCallback {
     public final SignResultActivity activity;

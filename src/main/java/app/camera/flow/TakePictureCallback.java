@@ -4,7 +4,7 @@ import com.valmeto.classify.camera.TakePictureActivity;
 
 import callback.ResultCallback;
 
-import model.LoginResponse;
+import event.LoginResponse;
 
 public class TakePictureCallback implements ResultCallback {
     public final TakePictureActivity activity;

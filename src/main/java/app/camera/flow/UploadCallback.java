@@ -72,7 +72,7 @@ public class UploadCallback implements OSSCompletedCallback {
         // source is 1 when signing in and 2 otherwise.
         hashMap.put("source", Integer.valueOf(takePictureActivity.isSign ? 1 : 2));
         hashMap.put("url", presignPublicObjectURL);
-        tokenJsonRequest.setRequestBody(JsonUtils.toJson(hashMap), "application/json");
+        tokenJsonRequest.setBody(JsonUtils.toJson(hashMap), "application/json");
         // Capture stays disabled until SignInCallback answers, which re-enables it on both
         // outcomes.
         RequestManager.getInstance().execute(takePictureActivity, tokenJsonRequest, new SignInCallback(takePictureActivity));

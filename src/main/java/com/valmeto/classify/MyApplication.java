@@ -6,6 +6,8 @@ import com.braverex.http.net.DefaultRetrofitProvider;
 import com.braverex.http.net.RxHttpRequestManager;
 
 import api.ApiConstants;
+import app.cookie.DbCookieStore;
+import network.NetworkClient;
 
 public class MyApplication extends BaseApplication {
 
@@ -15,6 +17,7 @@ public class MyApplication extends BaseApplication {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        NetworkClient.initialize(new DbCookieStore(this));
         RxHttpRequestManager.Companion.getInstance()
                 .setHttpClientProvider(new DefaultOkHttpClientProvider(this))
                 .setRetrofitProvider(new DefaultRetrofitProvider(ApiConstants.baseUrl(this)))

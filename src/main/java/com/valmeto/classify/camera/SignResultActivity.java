@@ -34,7 +34,7 @@ import base.BaseActivity;
 
 import java.util.Map;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 import app.binding.ItemGridBinding;
 import app.camera.flow.SignResultCallback;
@@ -47,7 +47,7 @@ import config.MainNavigator;
 import config.PrivacyPolicyUrls;
 import router.RouterHelper;
 import helper.BitmapUtils;
-import helper.JsonUtils;
+import utils.JsonUtils;
 import helper.TextSpanBuilder;
 import helper.WindowUtils;
 import event.LoginResponse;
@@ -204,7 +204,7 @@ public class SignResultActivity extends BaseActivity implements View.OnClickList
                                                         // compared as 1.0. Any other status shows the
                                                         // failure layout.
                                                         Map<String, Double> jsonMap = JsonUtils.fromJson(result,
-                                                                JsonUtils.mapType(String.class, Object.class));
+                                                                JsonUtils.getMapType(String.class, Object.class));
                                                         Double status = jsonMap.get("signInStatus");
                                                         if (status == 1.0) {
                                                             binding.layoutSuccess.setVisibility(View.VISIBLE);//完成分类打卡

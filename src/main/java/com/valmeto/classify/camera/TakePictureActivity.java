@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 import compat.ContextCompat;
 

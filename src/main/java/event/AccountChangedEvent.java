@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the account on this device changes.
+ */
+public class AccountChangedEvent {
+}

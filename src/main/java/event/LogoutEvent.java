@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the user's session ends.
+ */
+public class LogoutEvent {
+}

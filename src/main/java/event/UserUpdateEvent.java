@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the user's data is updated.
+ */
+public class UserUpdateEvent {
+}

@@ -1,0 +1,14 @@
+// Stand-in for utilcode's ToastUtils (obfuscated showShort is a): a short toast on the main thread.
+package com.blankj.utilcode.util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+public final class ToastUtils {
+    public static void a(CharSequence text) {
+        Runnable show = () -> Toast.makeText(a_2.app(), text, Toast.LENGTH_SHORT).show();
+        if (Looper.myLooper() == Looper.getMainLooper()) show.run();
+        else new Handler(Looper.getMainLooper()).post(show);
+    }
+}

@@ -1,0 +1,90 @@
+// Stand-in for ARouter's launcher (renamed router.Router): build(path) gives a Postcard; the route
+// table comes from the @Route annotations of the activities the app's manifest declares. A path no
+// activity declares is logged and nothing starts.
+package router;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+public class Router {
+    static final Router INSTANCE = new Router();
+
+    public static Router getInstance() {
+        return INSTANCE;
+    }
+
+    public Postcard build(String path) {
+        return new Postcard(path);
+    }
+
+    /** The activity whose @Route names the path, read from the manifest's activities, or null. */
+    static Class<?> find(Context context, String path) {
+        try {
+            ActivityInfo[] activities = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+            for (ActivityInfo info : activities == null ? new ActivityInfo[0] : activities) {
+                try {
+                    Class<?> cls = Class.forName(info.name);
+                    Route route = cls.getAnnotation(Route.class);
+                    if (route != null && route.path().equals(path)) return cls;
+                } catch (ClassNotFoundException | LinkageError ignored) {
+                }
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        return null;
+    }
+
+    public static class Postcard {
+        public final String path;
+        public final Bundle extras = new Bundle();
+        public int enterAnim = -1;
+        public int exitAnim = -1;
+
+        Postcard(String path) {
+            this.path = path;
+        }
+
+        public Postcard withString(String key, String value) {
+            extras.putString(key, value);
+            return this;
+        }
+
+        public Postcard withInt(String key, int value) {
+            extras.putInt(key, value);
+            return this;
+        }
+
+        public Postcard withBoolean(String key, boolean value) {
+            extras.putBoolean(key, value);
+            return this;
+        }
+
+        public Postcard withTransition(int enterAnim, int exitAnim) {
+            this.enterAnim = enterAnim;
+            this.exitAnim = exitAnim;
+            return this;
+        }
+
+        public Object navigation(Context context) {
+            Context ctx = context != null ? context : com.blankj.utilcode.util.a_2.app();
+            Class<?> target = find(ctx, path);
+            if (target == null) {
+                Log.w("Router", "There is no route matched: " + path);
+                return null;
+            }
+            Intent intent = new Intent(ctx, target).putExtras(extras);
+            if (!(ctx instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            ctx.startActivity(intent);
+            if (ctx instanceof Activity && enterAnim != -1) ((Activity) ctx).overridePendingTransition(enterAnim, exitAnim);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+// Stand-in for the HTTP client library's request task (NoHttp-like work): sends one request with
+// OkHttp on a queue thread, keeps cookies through NetworkClient's cookie manager, and hands the
+// result to the listener on the main thread unless cancelled.
+package task;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.URI;
+import java.net.UnknownHostException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import network.BaseRequest;
+import network.NetworkClient;
+import network.ResponseHeaders;
+import neterror.NetworkError;
+import neterror.TimeoutError;
+import neterror.UnknownHostError;
+import neterror.UrlError;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import rest.HttpResponse;
+import rest.ResponseListener;
+import rest.RestRequest;
+
+public class RequestTask<T> implements Runnable {
+    static final OkHttpClient CLIENT = new OkHttpClient.Builder().retryOnConnectionFailure(false)
+            .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
+    static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public final int what;
+    public final RestRequest<T> request;
+    public final ResponseListener<T> listener;
+    final Map<BaseRequest, RequestTask> running;
+    public Future<?> future;
+    public volatile boolean canceled;
+
+    public RequestTask(int what, RestRequest<T> request, ResponseListener<T> listener, Map<BaseRequest, RequestTask> running) {
+        this.what = what;
+        this.request = request;
+        this.listener = listener;
+        this.running = running;
+    }
+
+    public void cancel() {
+        canceled = true;
+        running.remove(request, this);
+        if (future != null) future.cancel(true);
+    }
+
+    @Override
+    public void run() {
+        HttpResponse<T> response;
+        try {
+            response = send();
+        } catch (Exception e) {
+            response = new HttpResponse<>(-1, null, null, e);
+        }
+        running.remove(request, this);
+        final HttpResponse<T> result = response;
+        MAIN.post(() -> {
+            if (canceled) return;
+            listener.onStart(what);
+            if (result.exception == null) listener.onSucceed(what, result);
+            else listener.onFailed(what, result);
+            listener.onFinish(what);
+        });
+    }
+
+    HttpResponse<T> send() throws Exception {
+        HttpUrl base = HttpUrl.parse(request.getUrl());
+        if (base == null) throw new UrlError("Bad url: " + request.getUrl());
+        boolean withBody = request.method.allowBody();
+        HttpUrl.Builder url = base.newBuilder();
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> p : request.params.entrySet()) {
+            if (withBody && request.body == null) form.add(p.getKey(), p.getValue() == null ? "" : p.getValue());
+            else url.addQueryParameter(p.getKey(), p.getValue());
+        }
+        RequestBody body = null;
+        if (request.body != null) body = RequestBody.create(MediaType.parse(request.contentType), request.body);
+        else if (withBody) body = form.build();
+        Request.Builder builder = new Request.Builder().url(url.build()).method(request.method.name(), body);
+        for (Map.Entry<String, String> h : request.headers.map.entrySet()) builder.header(h.getKey(), h.getValue());
+        URI uri = base.uri();
+        Map<String, List<String>> cookies = NetworkClient.cookieManager.get(uri, Collections.emptyMap());
+        for (String c : cookies.getOrDefault("Cookie", Collections.emptyList())) builder.addHeader("Cookie", c);
+        try (Response r = CLIENT.newCall(builder.build()).execute()) {
+            Map<String, List<String>> headers = r.headers().toMultimap();
+            NetworkClient.cookieManager.put(uri, headers);
+            byte[] bytes = r.body() == null ? new byte[0] : r.body().bytes();
+            ResponseHeaders responseHeaders = new ResponseHeaders(headers);
+            return new HttpResponse<>(r.code(), responseHeaders, request.parseResponse(responseHeaders, bytes), null);
+        } catch (SocketTimeoutException e) {
+            throw new TimeoutError(e.getMessage());
+        } catch (UnknownHostException e) {
+            throw new UnknownHostError(e.getMessage());
+        } catch (ConnectException e) {
+            throw new NetworkError(e.getMessage());
+        } catch (IOException e) {
+            // A connection closed before the answer arrives surfaces as EOFException, as the library gives it.
+            if (e.getCause() instanceof EOFException) throw (EOFException) e.getCause();
+            throw e;
+        }
+    }
+}
