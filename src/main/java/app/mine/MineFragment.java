@@ -23,10 +23,10 @@ import app.util2.DataProvider;
 import app.util2.ImageLoader;
 import app.util2.UserSession;
 import databinding.FragmentMineBinding;
-import helper.ClickHelper;
+import ui.ClickUtils;
 import helper.NumberFormatter;
 import navigation.MainNavigator;
-import round.RoundDelegate;
+import roundview.RoundViewDelegate;
 import app.route.RouteNavigator;
 import subscription.Subscription;
 import util.ColorHelper;
@@ -193,7 +193,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
 		// 设置点击事件
 		View[] views = new View[]{binding.ivHeader, binding.tvNickname, binding.tvNoLogin, binding.tvCommunity, binding.btnState, binding.btnSign, binding.btnInvite, binding.btnExchangeTicket, binding.btnRecyclingQr, binding.btnRecyclingLocation, binding.btnSetting};
-		ClickHelper.setOnClickListeners(views, this);
+		ClickUtils.setOnClickListener(views, this);
 
 		// The view is filled once from the current session here. Later changes arrive through the
 		// subscription below.
@@ -316,9 +316,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 					binding.tvStateDesc.setText("赠送碳减排，目标小区额外赠送垃圾袋");
 					binding.btnState.setText("去认证");
 					binding.btnState.setTextColor(ColorHelper.getColor(R.color.white));
-					RoundDelegate backgroundDrawable = binding.btnState.getDelegate();
+					RoundViewDelegate backgroundDrawable = binding.btnState.getDelegate();
 					backgroundDrawable.backgroundColor = ColorHelper.getColor(com.mobile.auth.R.color.colorAccent);
-					backgroundDrawable.applyBackground();
+					backgroundDrawable.setBgSelector();
 					binding.btnState.setEnabled(true);
 					break;
 				}
@@ -331,9 +331,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 					binding.tvStateDesc.setText("赠送碳减排，目标小区额外赠送垃圾袋");
 					binding.btnState.setText("审核中");
 					binding.btnState.setTextColor(ColorHelper.getColor(R.color.tc_grey));
-					RoundDelegate backgroundDrawable = binding.btnState.getDelegate();
+					RoundViewDelegate backgroundDrawable = binding.btnState.getDelegate();
 					backgroundDrawable.backgroundColor = ColorHelper.getColor(R.color.bg_grey);
-					backgroundDrawable.applyBackground();
+					backgroundDrawable.setBgSelector();
 					binding.btnState.setEnabled(false);
 					break;
 				}
@@ -358,16 +358,16 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 					if (state == 5) {
 						binding.btnState.setText("今日已签到");
 						binding.btnState.setTextColor(ColorHelper.getColor(R.color.white));
-						RoundDelegate backgroundDrawable = binding.btnState.getDelegate();
+						RoundViewDelegate backgroundDrawable = binding.btnState.getDelegate();
 						backgroundDrawable.backgroundColor = ColorHelper.getColor(com.mobile.auth.R.color.colorAccent);
-						backgroundDrawable.applyBackground();
+						backgroundDrawable.setBgSelector();
 						binding.btnState.setEnabled(true);
 					} else {
 						binding.btnState.setText("去签到");
 						binding.btnState.setTextColor(ColorHelper.getColor(R.color.white));
-						RoundDelegate backgroundDrawable = binding.btnState.getDelegate();
+						RoundViewDelegate backgroundDrawable = binding.btnState.getDelegate();
 						backgroundDrawable.backgroundColor = ColorHelper.getColor(com.mobile.auth.R.color.colorAccent);
-						backgroundDrawable.applyBackground();
+						backgroundDrawable.setBgSelector();
 						binding.btnState.setEnabled(true);
 					}
 					break;

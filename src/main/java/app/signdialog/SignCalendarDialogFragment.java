@@ -13,7 +13,7 @@ import androidx.fragment.app.m_2;
 
 import com.valmeto.classify.R;
 
-import u0.b_2;
+import compat.ContextCompat;
 
 public class SignCalendarDialogFragment extends m_2 {
     public static final int DEFAULT_INDEX = 0;
@@ -38,7 +38,7 @@ public class SignCalendarDialogFragment extends m_2 {
             textView2.setText(spannableStringBuilder);
             button.setTag("singned_and_issued");
             button.setText("知道了");
-            button.setTextColor(b_2.b(p(), R.color.white));
+            button.setTextColor(ContextCompat.getColor(p(), R.color.white));
             button.setBackgroundResource(R.drawable.sign_dialog_action_clickable);
         } else {
             int i = arguments.getInt("times");
@@ -51,12 +51,12 @@ public class SignCalendarDialogFragment extends m_2 {
             if (z) {
                 button.setTag("singned");
                 button.setText("今日已签到");
-                button.setTextColor(b_2.b(p(), R.color.cl_cbcbcb));
+                button.setTextColor(ContextCompat.getColor(p(), R.color.cl_cbcbcb));
                 button.setBackgroundResource(R.drawable.sign_dialog_action_unclickable);
             } else {
                 button.setTag("unsingn");
                 button.setText("去签到");
-                button.setTextColor(b_2.b(p(), R.color.white));
+                button.setTextColor(ContextCompat.getColor(p(), R.color.white));
                 button.setBackgroundResource(R.drawable.sign_dialog_action_clickable);
             }
         }

@@ -12,14 +12,14 @@ import com.valmeto.classify.R;
 import com.valmeto.classify.bean.SignStatus;
 import com.valmeto.classify.sign_in.view.ui.SignCalendarActivity;
 
-import compat.ColorCompat;
+import compat.ContextCompat;
 
 import java.util.List;
 import java.util.Objects;
 
-import theme.ThemeColors;
-import utils.DensityUtil;
-import utils.SpanBuilder;
+import util.ColorHelper;
+import ui.DensityUtil;
+import helper.TextSpanBuilder;
 
 /**
  * One observer class for four observed values on the sign calendar screen. Type 0 updates the sign
@@ -75,21 +75,21 @@ public final class SignCalendarDataObserver implements Observer {
                                 activity.tipView.setVisibility(8);
                                 activity.subTipView.setVisibility(8);
                                 TextView textView = activity.signTimesView;
-                                SpanBuilder spanBuilder = new SpanBuilder(textView);
+                                TextSpanBuilder spanBuilder = new TextSpanBuilder(textView);
                                 spanBuilder.applyLast();
-                                spanBuilder.spanType = 0;
+                                spanBuilder.type = 0;
                                 spanBuilder.text = "您已经签到";
                                 // The count becomes a String here, e.g. 7 becomes "7".
                                 spanBuilder.append("" + signStatus.getSignTimes());
-                                spanBuilder.foregroundColor = ThemeColors.getColor(com.mobile.auth.R.color.colorAccent);
-                                spanBuilder.fontSize = DensityUtil.dpToPx(20.0f);
+                                spanBuilder.foregroundColor = ColorHelper.getColor(com.mobile.auth.R.color.colorAccent);
+                                spanBuilder.fontSize = DensityUtil.dp2px(20.0f);
                                 spanBuilder.applyLast();
-                                spanBuilder.spanType = 0;
+                                spanBuilder.type = 0;
                                 spanBuilder.text = "天";
                                 spanBuilder.create();
                                 // With getDayDiff() 3 and coupon name X, the tip reads 再签到3天，可领X.
                                 activity.rewardTipView.setText("再签到" + signStatus.getDayDiff() + "天，可领" + signStatus.getCouponName());
-                                activity.signActionView.setTextColor(ColorCompat.getColor(activity, R.color.white));
+                                activity.signActionView.setTextColor(ContextCompat.getColor(activity, R.color.white));
                                 activity.signActionView.setText("去签到");
                                 // This tag makes the click listener open the category photo route.
                                 activity.signActionView.setTag("sign_in");
@@ -100,19 +100,19 @@ public final class SignCalendarDataObserver implements Observer {
                                 activity.tipView.setVisibility(8);
                                 activity.subTipView.setVisibility(8);
                                 TextView textView = activity.signTimesView;
-                                SpanBuilder spanBuilder = new SpanBuilder(textView);
+                                TextSpanBuilder spanBuilder = new TextSpanBuilder(textView);
                                 spanBuilder.applyLast();
-                                spanBuilder.spanType = 0;
+                                spanBuilder.type = 0;
                                 spanBuilder.text = "您已经签到";
                                 spanBuilder.append("" + signStatus.getSignTimes());
-                                spanBuilder.foregroundColor = ThemeColors.getColor(com.mobile.auth.R.color.colorAccent);
-                                spanBuilder.fontSize = DensityUtil.dpToPx(20.0f);
+                                spanBuilder.foregroundColor = ColorHelper.getColor(com.mobile.auth.R.color.colorAccent);
+                                spanBuilder.fontSize = DensityUtil.dp2px(20.0f);
                                 spanBuilder.applyLast();
-                                spanBuilder.spanType = 0;
+                                spanBuilder.type = 0;
                                 spanBuilder.text = "天";
                                 spanBuilder.create();
                                 activity.rewardTipView.setText("再签到" + signStatus.getDayDiff() + "天，可领" + signStatus.getCouponName());
-                                activity.signActionView.setTextColor(ColorCompat.getColor(activity, R.color.cl_999));
+                                activity.signActionView.setTextColor(ContextCompat.getColor(activity, R.color.cl_999));
                                 activity.signActionView.setText("今日已签到");
                                 activity.signActionView.setBackgroundResource(R.drawable.sign_action_bg_unclickable);
                             }
@@ -131,7 +131,7 @@ public final class SignCalendarDataObserver implements Observer {
                             activity.signActionView.setVisibility(0);
                             activity.tipView.setText("您尚未通过居住地认证");
                             activity.subTipView.setText("活动目前只对部分社区开通");
-                            activity.signActionView.setTextColor(ColorCompat.getColor(activity, R.color.white));
+                            activity.signActionView.setTextColor(ContextCompat.getColor(activity, R.color.white));
                             activity.signActionView.setText("去认证");
                             activity.signActionView.setTag("verify");
                             activity.signActionView.setBackgroundResource(R.drawable.sign_action_bg_clickable);

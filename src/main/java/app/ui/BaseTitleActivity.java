@@ -38,7 +38,7 @@ public abstract class BaseTitleActivity extends e.g_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        w2.c_2.b(this, 0);
+        helper.WindowUtils.setStatusBarColor(this, 0);
     }
 
     @Override

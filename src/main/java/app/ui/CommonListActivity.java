@@ -63,7 +63,7 @@ public abstract class CommonListActivity extends e.g_2
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        w2.c_2.b(this, 0);
+        helper.WindowUtils.setStatusBarColor(this, 0);
         setContentView(R.layout.activity_common_list);
 
         // The layout must contain iv_back, tv_right and iv_right. A missing id yields null, and

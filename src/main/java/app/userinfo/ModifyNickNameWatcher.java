@@ -7,7 +7,7 @@ import com.flyco.roundview.RoundTextView;
 import com.valmeto.classify.R;
 import com.valmeto.classify.mine.userinfo.ModifyNickNameActivity;
 
-import core.ContextCompat;
+import compat.ContextCompat;
 import roundview.RoundViewDelegate;
 import app.util2.SimpleTextWatcher;
 import utils.PathValidator;

@@ -47,7 +47,7 @@ import app.util2.DataProvider;
 import app.util2.ImageLoader;
 import app.util2.UserSession;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * 首页

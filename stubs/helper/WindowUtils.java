@@ -1,0 +1,16 @@
+// Stand-in for blankj's BarUtils.setStatusBarColor (an AAR not served here): paints the status bar
+// in the given colour (also used where the code said w2.c_2.b).
+package helper;
+
+import android.app.Activity;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class WindowUtils {
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Glide's RoundedCorners under its obfuscated name k3.v_2 (see Glide): the bitmap with
+// its corners rounded by the given radius in pixels.
+package k3;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
+
+public class v_2 implements a3.h_2<Bitmap> {
+
+    private final int roundingRadius;
+
+    public v_2(int roundingRadius) {
+        this.roundingRadius = roundingRadius;
+    }
+
+    @Override
+    public Bitmap transform(Bitmap source, int outWidth, int outHeight) {
+        Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        new Canvas(result).drawRoundRect(0, 0, source.getWidth(), source.getHeight(), roundingRadius, roundingRadius, paint);
+        return result;
+    }
+}
