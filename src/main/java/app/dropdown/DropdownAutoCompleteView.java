@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.ListPopupWindow;
 
 import app.theme.ThemeOverlayUtils;
-import styleables.AutoCompleteStyleable;
+import styleable.AutoCompleteStyleable;
 import styling.StyledAttributes;
 
 import com.google.android.material.textfield.TextInputLayout;

@@ -1,0 +1,13 @@
+// Stand-in for AppCompat's AppCompatRadioButton (an AAR not served here), on the platform's
+// RadioButton, which has the button tint itself.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RadioButton;
+
+public class AppCompatRadioButton extends RadioButton {
+    public AppCompatRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
