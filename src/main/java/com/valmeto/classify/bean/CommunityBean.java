@@ -11,6 +11,10 @@ public class CommunityBean implements Serializable {
     private String communityCode;
     private String communityName;
     private String communityAddress;
+    /**
+     * How many users are certified in this community.
+     */
+    private Integer peopleNumber;
 
     public Integer getId() {
         return id;
@@ -26,5 +30,9 @@ public class CommunityBean implements Serializable {
 
     public String getCommunityAddress() {
         return communityAddress;
+    }
+
+    public Integer getPeopleNumber() {
+        return peopleNumber;
     }
 }

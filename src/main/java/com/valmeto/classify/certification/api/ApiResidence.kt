@@ -3,10 +3,13 @@ package com.valmeto.classify.certification.api
 import com.valmeto.classify.bean.Building
 import com.valmeto.classify.bean.CertificationInfoBean
 import com.valmeto.classify.bean.CommunityBean
+import com.valmeto.classify.bean.CommunitySubmitBean
 import com.valmeto.lib.Response
 import io.reactivex.Flowable
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface ApiResidence {
@@ -33,6 +36,12 @@ interface ApiResidence {
      */
     @GET("app/v1/user/invite/message")
     fun certificationInfo(@Header("token") token: String): Flowable<Response<CertificationInfoBean>>
+
+    /**
+     * 提交居住地认证
+     */
+    @POST("app/v1/community/submit-certification")
+    fun submitCertification(@Header("token") token: String, @Body bean: CommunitySubmitBean): Flowable<Response<Any>>
 
 
 }

@@ -5,6 +5,7 @@ import com.braverex.http.repo.BaseApiServiceRepository
 import com.valmeto.classify.bean.Building
 import com.valmeto.classify.bean.CertificationInfoBean
 import com.valmeto.classify.bean.CommunityBean
+import com.valmeto.classify.bean.CommunitySubmitBean
 import com.valmeto.classify.certification.api.ApiResidence
 import com.valmeto.classify.exception.NetErrorException
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -95,6 +96,27 @@ class ResidenceModule : BaseApiServiceRepository<ApiResidence>() {
     fun searchCommunity(token: String, name: String?): LiveEvent<List<CommunityBean>> {
         val event = LiveEvent<List<CommunityBean>>()
         val subscription = mApiService!!.searchCommunity(token, name).map { response ->
+            if (!response.isSuccess) {
+                throw NetErrorException(response.msg, response.code)
+            } else {
+                return@map response.data
+            }
+        }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    event.success(it)
+                }, {
+                    event.error(it)
+                })
+
+        addSubscription(subscription)
+
+        return event
+    }
+
+    fun submitCertification(token: String, bean: CommunitySubmitBean): LiveEvent<Any> {
+        val event = LiveEvent<Any>()
+        val subscription = mApiService!!.submitCertification(token, bean).map { response ->
             if (!response.isSuccess) {
                 throw NetErrorException(response.msg, response.code)
             } else {

@@ -5,6 +5,7 @@ import com.valmeto.classify.BaseVm
 import com.valmeto.classify.bean.Building
 import com.valmeto.classify.bean.CertificationInfoBean
 import com.valmeto.classify.bean.CommunityBean
+import com.valmeto.classify.bean.CommunitySubmitBean
 import com.valmeto.classify.certification.module.ResidenceModule
 
 class CertificationVm : BaseVm() {
@@ -24,6 +25,9 @@ class CertificationVm : BaseVm() {
         module.buildingInfos(token.orEmpty(), communityCode)
 
     fun certificationInfo(token: String?): LiveEvent<CertificationInfoBean> = module.certificationIinfo(token.orEmpty())
+
+    fun submitCertification(token: String?, bean: CommunitySubmitBean): LiveEvent<Any> =
+        module.submitCertification(token.orEmpty(), bean)
 
 
     /**
