@@ -69,9 +69,10 @@ public class RequestTask<T> implements Runnable {
         } catch (Exception e) {
             response = new HttpResponse<>(-1, null, null, e);
         }
-        running.remove(request, this);
         final HttpResponse<T> result = response;
         MAIN.post(() -> {
+            // Running until delivered, so cancelAll on the main thread still finds it.
+            running.remove(request, this);
             if (canceled) return;
             listener.onStart(what);
             if (result.exception == null) listener.onSucceed(what, result);
@@ -97,7 +98,8 @@ public class RequestTask<T> implements Runnable {
         for (Map.Entry<String, String> h : request.headers.map.entrySet()) builder.header(h.getKey(), h.getValue());
         URI uri = base.uri();
         Map<String, List<String>> cookies = NetworkClient.cookieManager.get(uri, Collections.emptyMap());
-        for (String c : cookies.getOrDefault("Cookie", Collections.emptyList())) builder.addHeader("Cookie", c);
+        List<String> cookie = cookies.getOrDefault("Cookie", Collections.emptyList());
+        if (!cookie.isEmpty()) builder.header("Cookie", String.join("; ", cookie));
         try (Response r = CLIENT.newCall(builder.build()).execute()) {
             Map<String, List<String>> headers = r.headers().toMultimap();
             NetworkClient.cookieManager.put(uri, headers);
