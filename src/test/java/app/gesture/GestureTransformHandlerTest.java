@@ -20,32 +20,28 @@ import org.robolectric.shadows.ShadowScaleGestureDetector;
 @RunWith(RobolectricTestRunner.class)
 public class GestureTransformHandlerTest {
     private final List<String> calls = new ArrayList<>();
-    private final List<float[]> values = new ArrayList<>();
     private final GestureTransformHandler handler = new GestureTransformHandler(RuntimeEnvironment.getApplication(),
             new GestureCallback() {
                 @Override
                 public void onScale(float scale, float focusX, float focusY) {
-                    record("scale", scale, focusX);
+                    calls.add("scale " + scale + " " + focusX);
                 }
 
                 @Override
                 public void onDrag(float dx, float dy) {
-                    record("drag", dx, dy);
+                    calls.add("drag " + dx + " " + dy);
                 }
 
                 @Override
                 public void onFling(float vx, float vy) {
-                    record("fling", vx, vy);
+                    calls.add("fling " + (vx < 0) + " " + vy);
                 }
             });
 
-    private void record(String name, float a, float b) {
-        calls.add(name);
-        values.add(new float[]{a, b});
-    }
-
-    private void touch(long time, int action, float x) {
-        handler.handleTouchEvent(MotionEvent.obtain(0, time, action, x, 0, 0));
+    private MotionEvent touch(long time, int action, float x) {
+        MotionEvent event = MotionEvent.obtain(0, time, action, x, 0, 0);
+        handler.handleTouchEvent(event);
+        return event;
     }
 
     @Test
@@ -56,17 +52,13 @@ public class GestureTransformHandlerTest {
         touch(20, MotionEvent.ACTION_MOVE, 40);
         touch(30, MotionEvent.ACTION_MOVE, 80);
         touch(40, MotionEvent.ACTION_UP, 120);
-        assertEquals(List.of("drag", "drag", "fling"), calls);
-        assertEquals(40f, values.get(0)[0], 0f);
-        assertTrue(values.get(2)[0] < 0);
+        assertEquals(List.of("drag 40.0 0.0", "drag 40.0 0.0", "fling true -0.0"), calls);
     }
 
     @Test
     public void pinchReportsScaleWhenTheFactorIsUsable() {
-        // Robolectric's detector does not compute spans: it records the event fed to it and
-        // reports the factor and focus it is given.
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 0, 0);
-        handler.handleTouchEvent(down);
+        // Robolectric's detector records the event fed to it and reports the factor it is given.
+        MotionEvent down = touch(0, MotionEvent.ACTION_DOWN, 5);
         ShadowScaleGestureDetector detector = shadowOf(handler.scaleDetector);
         assertSame(down, detector.getOnTouchEventMotionEvent());
         detector.setFocusXY(150, 60);
@@ -74,8 +66,6 @@ public class GestureTransformHandlerTest {
         assertFalse(detector.getListener().onScale(handler.scaleDetector));
         detector.setScaleFactor(1.5f);
         assertTrue(detector.getListener().onScale(handler.scaleDetector));
-        assertEquals(List.of("scale"), calls);
-        assertEquals(1.5f, values.get(0)[0], 0f);
-        assertEquals(150f, values.get(0)[1], 0f);
+        assertEquals(List.of("scale 1.5 150.0"), calls);
     }
 }
