@@ -119,9 +119,9 @@ public final class Server {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             lastCookie = exchange.getRequestHeaders().getFirst("Cookie");
+            Call call = new Call(this, exchange);
             if (drop.getAndUpdate(n -> Math.max(0, n - 1)) > 0) return;
             Handler handler = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
-            Call call = new Call(this, exchange);
             Map<String, Object> body = handler == null ? fail(404, "接口不存在") : handler.handle(call);
             byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");

@@ -25,6 +25,7 @@ import neterror.NetworkError;
 import neterror.TimeoutError;
 import neterror.UnknownHostError;
 import neterror.UrlError;
+import okhttp3.ConnectionPool;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -37,7 +38,10 @@ import rest.ResponseListener;
 import rest.RestRequest;
 
 public class RequestTask<T> implements Runnable {
+    // No silent retry (the caller decides on a resend); idle connections are dropped before a
+    // server would close them.
     static final OkHttpClient CLIENT = new OkHttpClient.Builder().retryOnConnectionFailure(false)
+            .connectionPool(new ConnectionPool(5, 20, TimeUnit.SECONDS))
             .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 

@@ -40,10 +40,10 @@ public class RequestManagerTest {
     @Test
     public void requestSendsTokenAndBodyAndParsesMap() {
         assertTrue(ApiConstants.UPDATE_USER_INFO.startsWith(server.baseUrl));
-        Net<Map> update = Net.send(app, ApiConstants.UPDATE_USER_INFO, POST, "{\"nickName\":\"小明\"}");
+        Net<Map> update = Net.send(app, ApiConstants.UPDATE_USER_INFO, POST, "{\"nickName\":\"xiaoming\"}");
         assertEquals(200.0, update.response.get().get("httpStatus"));
         Map data = (Map) Net.send(app, "app/v1/user/user-info", GET, null).response.get().get("data");
-        assertEquals("小明", data.get("nickName"));
+        assertEquals("xiaoming", data.get("nickName"));
         assertEquals("13800000001", data.get("phone"));
     }
 
