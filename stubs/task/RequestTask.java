@@ -25,6 +25,7 @@ import neterror.NetworkError;
 import neterror.TimeoutError;
 import neterror.UnknownHostError;
 import neterror.UrlError;
+import okhttp3.ConnectionPool;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -37,7 +38,10 @@ import rest.ResponseListener;
 import rest.RestRequest;
 
 public class RequestTask<T> implements Runnable {
+    // No silent retry (the caller decides on a resend); idle connections are dropped before a
+    // server would close them.
     static final OkHttpClient CLIENT = new OkHttpClient.Builder().retryOnConnectionFailure(false)
+            .connectionPool(new ConnectionPool(5, 20, TimeUnit.SECONDS))
             .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -69,9 +73,10 @@ public class RequestTask<T> implements Runnable {
         } catch (Exception e) {
             response = new HttpResponse<>(-1, null, null, e);
         }
-        running.remove(request, this);
         final HttpResponse<T> result = response;
         MAIN.post(() -> {
+            // Running until delivered, so cancelAll on the main thread still finds it.
+            running.remove(request, this);
             if (canceled) return;
             listener.onStart(what);
             if (result.exception == null) listener.onSucceed(what, result);
@@ -97,7 +102,8 @@ public class RequestTask<T> implements Runnable {
         for (Map.Entry<String, String> h : request.headers.map.entrySet()) builder.header(h.getKey(), h.getValue());
         URI uri = base.uri();
         Map<String, List<String>> cookies = NetworkClient.cookieManager.get(uri, Collections.emptyMap());
-        for (String c : cookies.getOrDefault("Cookie", Collections.emptyList())) builder.addHeader("Cookie", c);
+        List<String> cookie = cookies.getOrDefault("Cookie", Collections.emptyList());
+        if (!cookie.isEmpty()) builder.header("Cookie", String.join("; ", cookie));
         try (Response r = CLIENT.newCall(builder.build()).execute()) {
             Map<String, List<String>> headers = r.headers().toMultimap();
             NetworkClient.cookieManager.put(uri, headers);
