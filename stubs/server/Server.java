@@ -38,6 +38,7 @@ public final class Server {
     /** Endpoint groups: one line each. */
     private void registerGroups() {
         UserEndpoints.register(this);
+        WebPages.register(this);
     }
 
     public interface Handler {
@@ -94,6 +95,14 @@ public final class Server {
 
     public void route(String method, String path, Handler handler) {
         routes.put(method + " /" + path, handler);
+    }
+
+    /** Serves every path under the prefix with a plain handler (web pages rather than JSON). */
+    public void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext("/" + prefix, exchange -> {
+            lastCookie = exchange.getRequestHeaders().getFirst("Cookie");
+            handler.handle(exchange);
+        });
     }
 
     /** The next n requests are dropped: the connection closes before any answer. */

@@ -41,7 +41,9 @@ public class RouteNavigatorTest {
     @Test
     public void unknownPathIsReportedNotThrown() {
         RouteNavigator.navigateWithLogin("/android/nowhere/nowhere");
-        RouteNavigator.navigateWithLogin("https://example.org/page", "页面");
         assertNull(shadowOf(app).getNextStartedActivity());
+        // An http(s) link opens the web page screen.
+        RouteNavigator.navigateWithLogin("https://example.org/page", "页面");
+        assertEquals("https://example.org/page", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
     }
 }
