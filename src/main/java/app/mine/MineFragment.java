@@ -25,7 +25,7 @@ import app.util2.UserSession;
 import databinding.FragmentMineBinding;
 import ui.ClickUtils;
 import helper.NumberFormatter;
-import navigation.MainNavigator;
+import app.config.MainNavigator;
 import roundview.RoundViewDelegate;
 import app.route.RouteNavigator;
 import rx.Subscription;

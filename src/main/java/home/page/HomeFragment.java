@@ -21,7 +21,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
 import api.ApiConstants;
-import config.MainNavigator;
+import app.config.MainNavigator;
 import config.PrivacyPolicyUrls;
 
 import databinding.FragmentHomepageBinding;

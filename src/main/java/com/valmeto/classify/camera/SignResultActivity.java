@@ -43,7 +43,7 @@ import app.util2.ApiHelper;
 import app.util2.DataProvider;
 import app.util2.ImageLoader;
 import app.util2.UserSession;
-import config.MainNavigator;
+import app.config.MainNavigator;
 import config.PrivacyPolicyUrls;
 import router.RouterHelper;
 import helper.BitmapUtils;

@@ -1,0 +1,77 @@
+package app.config;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.Map;
+
+import api.ApiConstants;
+import app.http.RequestManager;
+import app.http.TokenJsonRequest;
+import app.route.RouteNavigator;
+import app.util2.ApiHelper;
+import app.util2.DataProvider;
+import app.util2.UserSession;
+import bus.EventSubject;
+import event.LoginResponse;
+import event.UserUpdateEvent;
+import network.HttpMethod;
+import rest.HttpResponse;
+import utils.JsonUtils;
+
+/**
+ * 主页：打开主页，并从服务端取用户信息存入 UserSession，再在总线上通知各页面刷新
+ */
+public class MainNavigator {
+
+    public static final String USER_INFO = ApiConstants.url("app/v1/user/user-info");
+
+    /**
+     * 登录成功后打开主页并取用户信息；取到后发 LoginResponse，登录页随之关闭，首页和我的页刷新
+     */
+    public static void navigateMain(Activity activity) {
+        RouteNavigator.navigatePath("/android/home");
+        loadUserInfo(activity, new LoginResponse());
+    }
+
+    /**
+     * 已登录时重新取用户信息，取到后发 UserUpdateEvent
+     */
+    public static void refresh(Context context) {
+        if (UserSession.getInstance().isLoggedIn()) {
+            loadUserInfo(context, new UserUpdateEvent());
+        }
+    }
+
+    /**
+     * 打卡成功：签到次数和状态已变，刷新用户信息
+     */
+    public static void register(Activity activity) {
+        refresh(activity);
+    }
+
+    /**
+     * 页面销毁：取消挂在该页面下还没回来的请求
+     */
+    public static void update(Activity activity) {
+        RequestManager.getInstance().cancelAll(activity);
+    }
+
+    public static void loadUserInfo(Context context, final Object event) {
+        TokenJsonRequest<Map> request = new TokenJsonRequest<>(context, USER_INFO, HttpMethod.GET);
+        RequestManager.getInstance().execute(context, request, new RequestManager.ResponseCallback<Map>() {
+            @Override
+            public void onSuccess(HttpResponse<Map> response) {
+                Map result = response.get();
+                if (ApiHelper.handleResponse(result)) {
+                    UserSession.getInstance().saveUserInfo(JsonUtils.toJson(result.get("data")));
+                    ((EventSubject) DataProvider.getInstance().bus).post(event);
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
+    }
+}
