@@ -27,11 +27,10 @@ public class MainNavigator {
     public static final String USER_INFO = ApiConstants.url("app/v1/user/user-info");
 
     /**
-     * 登录成功后打开主页并取用户信息；取到后发 LoginResponse，登录页随之关闭，首页和我的页刷新
+     * 登录成功后先取用户信息，存好后打开主页并发 LoginResponse：登录页随之关闭，首页和我的页刷新
      */
     public static void navigateMain(Activity activity) {
-        RouteNavigator.navigatePath("/android/home");
-        loadUserInfo(activity, new LoginResponse());
+        loadUserInfo(activity, new LoginResponse(), "/android/home");
     }
 
     /**
@@ -39,7 +38,7 @@ public class MainNavigator {
      */
     public static void refresh(Context context) {
         if (UserSession.getInstance().isLoggedIn()) {
-            loadUserInfo(context, new UserUpdateEvent());
+            loadUserInfo(context, new UserUpdateEvent(), null);
         }
     }
 
@@ -57,7 +56,10 @@ public class MainNavigator {
         RequestManager.getInstance().cancelAll(activity);
     }
 
-    public static void loadUserInfo(Context context, final Object event) {
+    /**
+     * 取到的用户信息存入 UserSession；有 path 时随后打开它，再在总线上发 event
+     */
+    public static void loadUserInfo(Context context, final Object event, final String path) {
         TokenJsonRequest<Map> request = new TokenJsonRequest<>(context, USER_INFO, HttpMethod.GET);
         RequestManager.getInstance().execute(context, request, new RequestManager.ResponseCallback<Map>() {
             @Override
@@ -65,6 +67,9 @@ public class MainNavigator {
                 Map result = response.get();
                 if (ApiHelper.handleResponse(result)) {
                     UserSession.getInstance().saveUserInfo(JsonUtils.toJson(result.get("data")));
+                    if (path != null) {
+                        RouteNavigator.navigatePath(path);
+                    }
                     ((EventSubject) DataProvider.getInstance().bus).post(event);
                 }
             }
