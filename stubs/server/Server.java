@@ -39,6 +39,7 @@ public final class Server {
     private void registerGroups() {
         UserEndpoints.register(this);
         WebPages.register(this);
+        HomeEndpoints.register(this);
     }
 
     public interface Handler {
