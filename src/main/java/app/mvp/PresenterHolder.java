@@ -2,7 +2,7 @@ package app.mvp;
 
 import java.lang.ref.WeakReference;
 
-public class PresenterHolder<V extends p7.b_2> implements p7.a_2<V> {
+public class PresenterHolder<V extends p7.b_2> implements BasePresenter<V> {
 
     public WeakReference<V> viewRef;
 

@@ -11,7 +11,7 @@ import app.ui.CommonListFragment;
 
 import app.util2.ApiHelper;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 public class RecyclingListPage extends CommonListFragment {
 

@@ -51,11 +51,6 @@ public abstract class CommonListActivity extends e.g_2
         backButton.setVisibility(isBackVisible()?View.VISIBLE:View.GONE);
 
         ((TextView) findViewById(R.id.tv_title)).setText(getTitleText());
-
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.b_2 ft = new androidx.fragment.app.b_2(fragmentManager);
-        ft.d(R.id.container, createFragment(), null, 1);
-        ft.g();
     }
 
 

@@ -144,6 +144,16 @@ public abstract class CommonListFragment extends BaseFragment
         requestData(true);
     }
 
+    /**
+     * 加载下一页：页码由已有条数算出，失败后重试仍请求同一页
+     */
+    @Override
+    public void a() {
+        ListPresenter listPresenter = (ListPresenter) presenter;
+        listPresenter.page = adapter.n.size() / 10 + 1;
+        listPresenter.loadData(m(), false);
+    }
+
     @Override
     public void showError(Throwable t, boolean refresh) {
         // After the base handling, the swipe refresh indicator is stopped too.

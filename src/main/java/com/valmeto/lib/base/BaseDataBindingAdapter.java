@@ -30,8 +30,17 @@ public abstract class BaseDataBindingAdapter<T> extends b_2<T, BaseDataBindingAd
     @Override
     public void a(BaseDataBindingAdapter.ViewHolder holder, T item) {
         // The variable ID is chosen per view type, so each layout binds its own item variable.
-        holder.getDataBinding().setVariable(getBindingVariable(holder.getItemViewType()), item);
-        holder.getDataBinding().c();
+        if (holder.getDataBinding() != null) {
+            holder.getDataBinding().setVariable(getBindingVariable(holder.getItemViewType()), item);
+            holder.getDataBinding().c();
+        }
+        bindData(holder, item);
+    }
+
+    /**
+     * 非DataBinding布局在此绑定数据
+     */
+    public void bindData(BaseDataBindingAdapter.ViewHolder holder, T item) {
     }
 
     @Override
