@@ -38,6 +38,7 @@ public final class Server {
     /** Endpoint groups: one line each. */
     private void registerGroups() {
         UserEndpoints.register(this);
+        ListEndpoints.register(this);
     }
 
     public interface Handler {
@@ -203,6 +204,7 @@ public final class Server {
             public final List<Map<String, Object>> signIns = Collections.synchronizedList(new java.util.ArrayList<>());
             public final List<Map<String, Object>> invitees = Collections.synchronizedList(new java.util.ArrayList<>());
             public final List<Map<String, Object>> records = Collections.synchronizedList(new java.util.ArrayList<>());
+            public final List<Map<String, Object>> coupons = Collections.synchronizedList(new java.util.ArrayList<>());
 
             User(String phone, String id) {
                 this.phone = phone;
