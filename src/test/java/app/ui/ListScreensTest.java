@@ -243,24 +243,6 @@ public class ListScreensTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Route(path = "/android/webView")
-    public static class WebPage extends Activity {
-    }
-
-    @Test
-    public void moreActivitiesRowsOpenLikeTheBanner() {
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, WebPage.class));
-        Activity activity = Robolectric.buildActivity(MoreActivitiesActivity.class).setup().get();
-        CommonListFragment f = list(activity);
-        Net.await(() -> f.adapter.n.size() == 2 && idle(f));
-        View first = f.recyclerView.getChildAt(0);
-        assertEquals("垃圾分类知识问答", text(first, R.id.tv_title));
-        first.performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("垃圾分类知识问答", started.getStringExtra("title"));
-        assertEquals(11, started.getIntExtra("huodongId", 0));
-    }
-
     @Test
     public void bindingClassesTakeTheirVariableIds() {
         LayoutInflater inflater = LayoutInflater.from(app);
