@@ -161,6 +161,9 @@ public class ListScreensTest {
             footer.performClick();
             Net.await(() -> f.adapter.n.size() == 12 && idle(f));
             assertEquals("好友11", text(f.recyclerView.getChildAt(11), R.id.tv_nickName));
+            // Leaving the screen detaches the list from its presenter.
+            controller.pause().stop().destroy();
+            assertFalse(((ListPresenter) f.presenter).isViewAttached());
         } finally {
             ApiConstants.INVITEE_LIST_URL = url;
         }
