@@ -39,6 +39,9 @@ public final class Server {
     private void registerGroups() {
         UserEndpoints.register(this);
         CommunityEndpoints.register(this);
+        ListEndpoints.register(this);
+        WebPages.register(this);
+        HomeEndpoints.register(this);
     }
 
     public interface Handler {
@@ -97,6 +100,14 @@ public final class Server {
         routes.put(method + " /" + path, handler);
     }
 
+    /** Serves every path under the prefix with a plain handler (web pages rather than JSON). */
+    public void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext("/" + prefix, exchange -> {
+            lastCookie = exchange.getRequestHeaders().getFirst("Cookie");
+            handler.handle(exchange);
+        });
+    }
+
     /** The next n requests are dropped: the connection closes before any answer. */
     public void dropNext(int n) {
         drop.set(n);
@@ -120,9 +131,9 @@ public final class Server {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             lastCookie = exchange.getRequestHeaders().getFirst("Cookie");
+            Call call = new Call(this, exchange);
             if (drop.getAndUpdate(n -> Math.max(0, n - 1)) > 0) return;
             Handler handler = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
-            Call call = new Call(this, exchange);
             Map<String, Object> body = handler == null ? fail(404, "接口不存在") : handler.handle(call);
             byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
@@ -204,6 +215,7 @@ public final class Server {
             public final List<Map<String, Object>> signIns = Collections.synchronizedList(new java.util.ArrayList<>());
             public final List<Map<String, Object>> invitees = Collections.synchronizedList(new java.util.ArrayList<>());
             public final List<Map<String, Object>> records = Collections.synchronizedList(new java.util.ArrayList<>());
+            public final List<Map<String, Object>> coupons = Collections.synchronizedList(new java.util.ArrayList<>());
 
             User(String phone, String id) {
                 this.phone = phone;
