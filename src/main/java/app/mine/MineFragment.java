@@ -18,17 +18,17 @@ import com.flyco.roundview.RoundTextView;
 import com.valmeto.classify.R;
 import com.valmeto.classify.bean.UserInfoBean;
 
-import bus.EventRelay;
+import bus.EventSubject;
 import app.util2.DataProvider;
 import app.util2.ImageLoader;
 import app.util2.UserSession;
 import databinding.FragmentMineBinding;
-import helper.ClickHelper;
+import ui.ClickUtils;
 import helper.NumberFormatter;
 import navigation.MainNavigator;
-import round.RoundDelegate;
+import roundview.RoundViewDelegate;
 import app.route.RouteNavigator;
-import subscription.Subscription;
+import rx.Subscription;
 import util.ColorHelper;
 import util.ViewFinder;
 
@@ -176,7 +176,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 		// once binding is null.
 		binding = null;
 		if (subscription != null) {
-			subscription.dispose();
+			subscription.unsubscribe();
 		}
 	}
 
@@ -193,13 +193,13 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
 		// 设置点击事件
 		View[] views = new View[]{binding.ivHeader, binding.tvNickname, binding.tvNoLogin, binding.tvCommunity, binding.btnState, binding.btnSign, binding.btnInvite, binding.btnExchangeTicket, binding.btnRecyclingQr, binding.btnRecyclingLocation, binding.btnSetting};
-		ClickHelper.setOnClickListeners(views, this);
+		ClickUtils.setOnClickListener(views, this);
 
 		// The view is filled once from the current session here. Later changes arrive through the
 		// subscription below.
 		refreshUserInfo();
 		binding.radioGroupSwitch.setVisibility(View.GONE);
-		subscription = ((EventRelay) DataProvider.getInstance().bus).subscribe(new UserEventSubscriber(this));
+		subscription = ((EventSubject) DataProvider.getInstance().bus).subscribe(new UserEventSubscriber(this));
 	}
 
 	@Override
@@ -226,7 +226,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 				// State 3, or a second audit flag of 1, blocks re-certification and shows a toast
 				// instead. The return has the same effect as the break.
 				if (userInfo.getState() == 3 || userInfo.getIsTwoAudit() == 1) {
-					ToastUtils.showShort("居住地认证审核中");
+					ToastUtils.a("居住地认证审核中");
 					return;
 				}
 				RouteNavigator.navigatePath("/android/residenceCertification/residenceCertification");
@@ -316,9 +316,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 					binding.tvStateDesc.setText("赠送碳减排，目标小区额外赠送垃圾袋");
 					binding.btnState.setText("去认证");
 					binding.btnState.setTextColor(ColorHelper.getColor(R.color.white));
-					RoundDelegate backgroundDrawable = binding.btnState.getDelegate();
+					RoundViewDelegate backgroundDrawable = binding.btnState.getDelegate();
 					backgroundDrawable.backgroundColor = ColorHelper.getColor(com.mobile.auth.R.color.colorAccent);
-					backgroundDrawable.applyBackground();
+					backgroundDrawable.setBgSelector();
 					binding.btnState.setEnabled(true);
 					break;
 				}
@@ -331,9 +331,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 					binding.tvStateDesc.setText("赠送碳减排，目标小区额外赠送垃圾袋");
 					binding.btnState.setText("审核中");
 					binding.btnState.setTextColor(ColorHelper.getColor(R.color.tc_grey));
-					RoundDelegate backgroundDrawable = binding.btnState.getDelegate();
+					RoundViewDelegate backgroundDrawable = binding.btnState.getDelegate();
 					backgroundDrawable.backgroundColor = ColorHelper.getColor(R.color.bg_grey);
-					backgroundDrawable.applyBackground();
+					backgroundDrawable.setBgSelector();
 					binding.btnState.setEnabled(false);
 					break;
 				}
@@ -358,16 +358,16 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 					if (state == 5) {
 						binding.btnState.setText("今日已签到");
 						binding.btnState.setTextColor(ColorHelper.getColor(R.color.white));
-						RoundDelegate backgroundDrawable = binding.btnState.getDelegate();
+						RoundViewDelegate backgroundDrawable = binding.btnState.getDelegate();
 						backgroundDrawable.backgroundColor = ColorHelper.getColor(com.mobile.auth.R.color.colorAccent);
-						backgroundDrawable.applyBackground();
+						backgroundDrawable.setBgSelector();
 						binding.btnState.setEnabled(true);
 					} else {
 						binding.btnState.setText("去签到");
 						binding.btnState.setTextColor(ColorHelper.getColor(R.color.white));
-						RoundDelegate backgroundDrawable = binding.btnState.getDelegate();
+						RoundViewDelegate backgroundDrawable = binding.btnState.getDelegate();
 						backgroundDrawable.backgroundColor = ColorHelper.getColor(com.mobile.auth.R.color.colorAccent);
-						backgroundDrawable.applyBackground();
+						backgroundDrawable.setBgSelector();
 						binding.btnState.setEnabled(true);
 					}
 					break;
