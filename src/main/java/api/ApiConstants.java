@@ -28,4 +28,7 @@ public class ApiConstants {
     public static String BANNER_LIST = url("app/v1/home/banner-list");
     public static String ACTIVITY_LIST = url("app/v1/home/activity-list");
     public static String oneKeyLogin = url("app/v1/login/one-key-login");
+    public static String SEND_CODE = url("app/v1/login/send-code");
+    public static String SMS_LOGIN = url("app/v1/login/sms-login");
+    public static String LOGOUT = url("app/v1/user/logout");
 }
