@@ -39,7 +39,9 @@ public final class Server {
     private void registerGroups() {
         UserEndpoints.register(this);
         LoginEndpoints.register(this);
+        ListEndpoints.register(this);
         WebPages.register(this);
+        HomeEndpoints.register(this);
     }
 
     public interface Handler {
@@ -213,6 +215,7 @@ public final class Server {
             public final List<Map<String, Object>> signIns = Collections.synchronizedList(new java.util.ArrayList<>());
             public final List<Map<String, Object>> invitees = Collections.synchronizedList(new java.util.ArrayList<>());
             public final List<Map<String, Object>> records = Collections.synchronizedList(new java.util.ArrayList<>());
+            public final List<Map<String, Object>> coupons = Collections.synchronizedList(new java.util.ArrayList<>());
 
             User(String phone, String id) {
                 this.phone = phone;
