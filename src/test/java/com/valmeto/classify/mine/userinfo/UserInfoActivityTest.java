@@ -3,6 +3,7 @@ package com.valmeto.classify.mine.userinfo;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,7 @@ public class UserInfoActivityTest {
     UserSession session = UserSession.getInstance();
     List<Object> events = new ArrayList<>();
     Subscription subscription;
+    List<ActivityController<?>> screens = new ArrayList<>();
 
     /** Logs in on the server and stores the session and the user info as the app does. */
     @Before
@@ -58,18 +61,22 @@ public class UserInfoActivityTest {
         subscription = DataProvider.getInstance().createQuery(Object.class).subscribe(events::add);
     }
 
+    /** Screens are destroyed after each test, so none stays subscribed to the shared bus. */
     @After
-    public void unsubscribe() {
+    public void tearDown() {
         subscription.unsubscribe();
+        for (ActivityController<?> screen : screens) screen.destroy();
     }
 
-    UserInfoActivity open() {
-        return Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+    <T extends Activity> T open(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     @Test
     public void profileShowsAndPostsGenderAndBirthday() {
-        UserInfoActivity activity = open();
+        UserInfoActivity activity = open(UserInfoActivity.class);
         assertEquals("个人资料", ((android.widget.TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("小绿", activity.binding.nicknameText.getText().toString());
         assertEquals(R.id.radioButton_male, activity.binding.genderGroup.getCheckedRadioButtonId());
@@ -94,7 +101,7 @@ public class UserInfoActivityTest {
 
     @Test
     public void busRefreshesNicknameRowOpensEditorAndLogoutClearsTheSession() {
-        UserInfoActivity activity = open();
+        UserInfoActivity activity = open(UserInfoActivity.class);
         UserInfoBean info = session.getUserInfo();
         info.setNickName("小蓝");
         session.saveUserInfo(JsonUtils.toJson(info));
@@ -119,7 +126,7 @@ public class UserInfoActivityTest {
 
     @Test
     public void nicknameEditorEnablesConfirmOnlyForANewNameAndSavesIt() {
-        ModifyNickNameActivity activity = Robolectric.buildActivity(ModifyNickNameActivity.class).setup().get();
+        ModifyNickNameActivity activity = open(ModifyNickNameActivity.class);
         RoundTextView confirm = (RoundTextView) activity.binding.confirmButton;
         assertEquals("小绿", activity.binding.nicknameInput.getText().toString());
         assertFalse(confirm.isEnabled());
