@@ -1,7 +1,8 @@
 package event;
 
 /**
- * Posted when the account on this device changes.
+ * Posted when the account on this device changes; screens that refresh on a user update refresh
+ * on it too.
  */
-public class AccountChangedEvent {
+public class AccountChangedEvent extends UserUpdateEvent {
 }

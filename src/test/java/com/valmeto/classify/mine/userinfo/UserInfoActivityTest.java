@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.flyco.roundview.RoundTextView;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
+import com.valmeto.classify.MainActivity;
 import com.valmeto.classify.R;
 import com.valmeto.classify.bean.UserInfoBean;
 
@@ -52,9 +53,8 @@ public class UserInfoActivityTest {
     /** Logs in on the server and stores the session and the user info as the app does. */
     @Before
     public void logIn() {
-        state.user(PHONE).profile.put("nickName", "小绿");
-        state.user(PHONE).profile.put("gender", 1);
-        state.user(PHONE).profile.put("birthday", "1990-05-20 00:00:00");
+        state.user(PHONE).profile.putAll(Map.of("nickName", "小绿", "gender", 1, "birthday", "1990-05-20 00:00:00",
+                "state", 4, "isTwoAudit", 0, "classificationCount", 3, "communityName", "青柳小区", "address", "1栋"));
         session.setToken(state.login(PHONE));
         Net<Map> info = Net.send(RuntimeEnvironment.getApplication(), "app/v1/user/user-info", HttpMethod.GET, null);
         session.saveUserInfo(JsonUtils.toJson(info.response.get().get("data")));
@@ -101,6 +101,7 @@ public class UserInfoActivityTest {
 
     @Test
     public void busRefreshesNicknameRowOpensEditorAndLogoutClearsTheSession() {
+        MainActivity main = open(MainActivity.class);
         UserInfoActivity activity = open(UserInfoActivity.class);
         UserInfoBean info = session.getUserInfo();
         info.setNickName("小蓝");
@@ -122,10 +123,13 @@ public class UserInfoActivityTest {
         assertNull(state.userByToken(token));
         assertTrue(events.get(0) instanceof LogoutEvent);
         assertTrue(events.get(1) instanceof AccountChangedEvent);
+        assertEquals(View.VISIBLE, main.mineFragment.binding.tvNoLogin.getVisibility());
+        assertEquals(View.VISIBLE, main.homeFragment.cardBinding.layoutNologin.getVisibility());
     }
 
     @Test
     public void nicknameEditorEnablesConfirmOnlyForANewNameAndSavesIt() {
+        MainActivity main = open(MainActivity.class);
         ModifyNickNameActivity activity = open(ModifyNickNameActivity.class);
         RoundTextView confirm = (RoundTextView) activity.binding.confirmButton;
         assertEquals("小绿", activity.binding.nicknameInput.getText().toString());
@@ -145,5 +149,6 @@ public class UserInfoActivityTest {
         assertEquals("小红", session.getUserInfo().getNickName());
         assertEquals("小红", state.user(PHONE).profile.get("nickName"));
         assertTrue(events.get(0) instanceof LoginResponse);
+        assertEquals("小红", main.mineFragment.binding.tvNickname.getText().toString());
     }
 }
