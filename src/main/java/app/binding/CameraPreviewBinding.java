@@ -9,30 +9,30 @@ import androidx.camera.view.PreviewView;
 public final class CameraPreviewBinding {
     public final LinearLayout rootView;
 
-    public final ImageView ivBack;
+    public final ImageView btnBack;
 
-    public final ImageView ivFlash;
+    public final ImageView btnCamera;
 
-    public final ImageView ivSwitch;
+    public final ImageView loadingView;
 
-    public final LinearLayout bottomBar;
+    public final LinearLayout layoutTaskTip;
 
-    public final TextView tvHint;
+    public final TextView tvSignDays;
 
     public final PreviewView previewView;
 
     public CameraPreviewBinding(LinearLayout rootView,
-            ImageView ivBack, ImageView ivFlash,
-            ImageView ivSwitch, LinearLayout bottomBar, TextView tvHint,
+            ImageView btnBack, ImageView btnCamera,
+            ImageView loadingView, LinearLayout layoutTaskTip, TextView tvSignDays,
             PreviewView previewView) {
-        // The three ImageViews are positional arguments of one type, so swapping ivBack, ivFlash
-        // and ivSwitch compiles without error.
+        // The three ImageViews are positional arguments of one type, so swapping btnBack, btnCamera
+        // and loadingView compiles without error.
         this.rootView = rootView;
-        this.ivBack = ivBack;
-        this.ivFlash = ivFlash;
-        this.ivSwitch = ivSwitch;
-        this.bottomBar = bottomBar;
-        this.tvHint = tvHint;
+        this.btnBack = btnBack;
+        this.btnCamera = btnCamera;
+        this.loadingView = loadingView;
+        this.layoutTaskTip = layoutTaskTip;
+        this.tvSignDays = tvSignDays;
         this.previewView = previewView;
     }
 

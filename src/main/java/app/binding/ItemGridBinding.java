@@ -14,51 +14,51 @@ import com.flyco.roundview.RoundTextView;
 public final class ItemGridBinding {
     public final FrameLayout frameTop;
 
-    public final ImageView imgOne;
+    public final ImageView btnBack;
 
-    public final ImageView imgTwo;
+    public final ImageView btnDetail;
 
-    public final ImageView imgThree;
+    public final ImageView btnHome;
 
-    public final FrameLayout frameBottom;
+    public final FrameLayout btnShare;
 
-    public final RoundTextView btnLeft;
+    public final RoundTextView btnSignAgain;
 
-    public final RoundTextView btnRight;
+    public final RoundTextView btnWrongReason;
 
-    public final ImageView imgFour;
+    public final ImageView ivBg;
 
-    public final ImageView imgFive;
+    public final ImageView ivHeader;
 
-    public final LinearLayout layoutLeft;
+    public final LinearLayout layoutFail;
 
-    public final LinearLayout layoutRight;
+    public final LinearLayout layoutSuccess;
 
-    public final TextView tvOne;
+    public final TextView tvDays;
 
-    public final TextView tvTwo;
+    public final TextView tvNickname;
 
-    public ItemGridBinding(FrameLayout frameTop, ImageView imgOne,
-            ImageView imgTwo, ImageView imgThree,
-            FrameLayout frameBottom, RoundTextView btnLeft,
-            RoundTextView btnRight, ImageView imgFour,
-            ImageView imgFive, LinearLayout layoutLeft,
-            LinearLayout layoutRight, TextView tvOne, TextView tvTwo) {
+    public ItemGridBinding(FrameLayout frameTop, ImageView btnBack,
+            ImageView btnDetail, ImageView btnHome,
+            FrameLayout btnShare, RoundTextView btnSignAgain,
+            RoundTextView btnWrongReason, ImageView ivBg,
+            ImageView ivHeader, LinearLayout layoutFail,
+            LinearLayout layoutSuccess, TextView tvDays, TextView tvNickname) {
         // The arguments are positional with repeated types (five ImageViews, two FrameLayouts, two
         // RoundTextViews, two LinearLayouts, two TextViews), so a swapped pair still compiles.
         this.frameTop = frameTop;
-        this.imgOne = imgOne;
-        this.imgTwo = imgTwo;
-        this.imgThree = imgThree;
-        this.frameBottom = frameBottom;
-        this.btnLeft = btnLeft;
-        this.btnRight = btnRight;
-        this.imgFour = imgFour;
-        this.imgFive = imgFive;
-        this.layoutLeft = layoutLeft;
-        this.layoutRight = layoutRight;
-        this.tvOne = tvOne;
-        this.tvTwo = tvTwo;
+        this.btnBack = btnBack;
+        this.btnDetail = btnDetail;
+        this.btnHome = btnHome;
+        this.btnShare = btnShare;
+        this.btnSignAgain = btnSignAgain;
+        this.btnWrongReason = btnWrongReason;
+        this.ivBg = ivBg;
+        this.ivHeader = ivHeader;
+        this.layoutFail = layoutFail;
+        this.layoutSuccess = layoutSuccess;
+        this.tvDays = tvDays;
+        this.tvNickname = tvNickname;
     }
 
 }

@@ -7,8 +7,9 @@ import com.valmeto.classify.camera.TakePictureActivity;
 import java.util.LinkedHashSet;
 
 import camera.CameraSelector;
-import camera.ImageCapture;
 import camera.Preview;
+
+import cameracore.ImageCapture;
 
 import cameraimpl.ImageOutputConfig;
 import cameraimpl.LensFacingCameraFilter;

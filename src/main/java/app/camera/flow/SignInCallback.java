@@ -29,7 +29,7 @@ public class SignInCallback implements RequestManager.ResponseCallback<Map> {
 
     @Override
     public void onError(Throwable e) {
-        this.activity.binding.captureButton.setEnabled(true);
+        this.activity.binding.btnCamera.setEnabled(true);
         this.activity.binding.loadingView.setVisibility(8);
         TakePictureActivity.dismissDialog(this.activity);
         ToastUtils.a(e.getMessage());
@@ -37,7 +37,7 @@ public class SignInCallback implements RequestManager.ResponseCallback<Map> {
 
     @Override
     public void onSuccess(HttpResponse<Map> httpResponse) {
-        this.activity.binding.captureButton.setEnabled(true);
+        this.activity.binding.btnCamera.setEnabled(true);
         this.activity.binding.loadingView.setVisibility(8);
         TakePictureActivity.dismissDialog(this.activity);
         Map map = httpResponse.get();

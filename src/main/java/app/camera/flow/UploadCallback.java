@@ -40,7 +40,7 @@ public class UploadCallback implements OSSCompletedCallback {
     public void onFailure(OSSRequest oSSRequest, ClientException clientException, ServiceException serviceException) {
         PutObjectRequest putObjectRequest = (PutObjectRequest) oSSRequest;
         // Re-enables capture and hides progress so the user can try again after a failed upload.
-        this.activity.binding.captureButton.setEnabled(true);
+        this.activity.binding.btnCamera.setEnabled(true);
         this.activity.binding.loadingView.setVisibility(8);
         TakePictureActivity.dismissDialog(this.activity);
         ToastUtils.a("图片上传失败，请稍后再试");

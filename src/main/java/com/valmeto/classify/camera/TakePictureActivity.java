@@ -18,6 +18,7 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.blankj.utilcode.util.n_2;
 import com.valmeto.classify.R;
 import com.valmeto.classify.bean.UserInfoBean;
@@ -45,6 +46,7 @@ import helper.WindowUtils;
 import app.binding.CameraPreviewBinding;
 import app.camera.flow.CameraProviderTask;
 import app.camera.flow.TakePictureCallback;
+import app.camera.flow.UploadCallback;
 import app.util2.DataProvider;
 import app.util2.UserSession;
 import app.http.RequestManager;
@@ -293,7 +295,15 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
             // external Pictures directory.
             photoFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
             ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions(photoFile, null, null, null, null, null);
-            imageCapture.takePicture(outputFileOptions, ContextCompat.getMainExecutor(this), new ImageCapture.OnImageSavedCallback() {});
+            imageCapture.takePicture(outputFileOptions, ContextCompat.getMainExecutor(this), new ImageCapture.OnImageSavedCallback() {
+                @Override
+                public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
+                    binding.loadingView.setVisibility(View.VISIBLE);
+                    String objectKey = photoFile.getName();
+                    uploadTask = oss.asyncPutObject(new PutObjectRequest("big-retrieve", objectKey, photoFile.getAbsolutePath()),
+                            new UploadCallback(TakePictureActivity.this, objectKey));
+                }
+            });
         }
     }
 

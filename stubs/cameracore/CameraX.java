@@ -1,0 +1,49 @@
+// Stand-in for CameraX's CameraX singleton (CameraX stand-in, a device): one instance per process,
+// started at once by initializeInstanceLocked; getInstanceFuture fails until then.
+package cameracore;
+
+import android.content.Context;
+
+import concurrent.ListenableFuture;
+import futures.SettableFuture;
+
+public final class CameraX {
+
+    public static final Object lock = new Object();
+    public static CameraXConfig.Provider configProvider;
+    private static ListenableFuture<CameraX> instanceFuture = notInitialized();
+
+    public final Context context;
+
+    private CameraX(Context context) {
+        this.context = context;
+    }
+
+    private static ListenableFuture<CameraX> notInitialized() {
+        SettableFuture<CameraX> future = new SettableFuture<>();
+        future.setException(new IllegalStateException("CameraX is not initialized."));
+        return future;
+    }
+
+    public static ListenableFuture<CameraX> getInstanceFuture() {
+        return instanceFuture;
+    }
+
+    public static void shutdownLocked() {
+        instanceFuture = notInitialized();
+    }
+
+    public static CameraXConfig.Provider getConfigProvider(Context context) {
+        Context app = context.getApplicationContext();
+        if (app instanceof CameraXConfig.Provider) {
+            return (CameraXConfig.Provider) app;
+        }
+        return CameraXConfig::new;
+    }
+
+    public static void initializeInstanceLocked(Context context) {
+        SettableFuture<CameraX> future = new SettableFuture<>();
+        future.set(new CameraX(context.getApplicationContext()));
+        instanceFuture = future;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Alibaba OSS SDK's OSS client interface (object storage stand-in).
+package com.alibaba.sdk.android.oss;
+
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+public interface OSS {
+
+    OSSAsyncTask<PutObjectResult> asyncPutObject(PutObjectRequest request,
+            OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback);
+
+    String presignPublicObjectURL(String bucketName, String objectKey);
+}
