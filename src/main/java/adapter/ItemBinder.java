@@ -1,0 +1,7 @@
+package adapter;
+
+/**
+ * Marks an object that hands a screen the items it lists.
+ */
+public interface ItemBinder {
+}
