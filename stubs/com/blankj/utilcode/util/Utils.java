@@ -1,5 +1,5 @@
-// Stand-in for blankj AndroidUtilCode's Utils (AAR not served here): getApp gives the running
-// Application, found through the platform as the library does.
+// Stand-in for blankj AndroidUtilCode's Utils (AAR not served here): getApp is the running
+// Application, the same one a_2.app() finds.
 package com.blankj.utilcode.util;
 
 import android.app.Application;
@@ -7,11 +7,6 @@ import android.app.Application;
 public final class Utils {
 
     public static Application getApp() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("No application is running", e);
-        }
+        return a_2.app();
     }
 }
