@@ -38,6 +38,7 @@ public final class Server {
     /** Endpoint groups: one line each. */
     private void registerGroups() {
         UserEndpoints.register(this);
+        SignInEndpoints.register(this);
     }
 
     public interface Handler {

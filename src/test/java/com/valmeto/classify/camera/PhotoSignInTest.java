@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.a_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.Gson;
 import com.blankj.utilcode.util.e_2;
 import com.valmeto.classify.R;
 
@@ -32,11 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.route.RouteNavigator;
 import app.util2.UserSession;
+import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSignInTest {
@@ -62,12 +67,12 @@ public class PhotoSignInTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
+        fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     static String texts(View view) {
@@ -134,6 +139,35 @@ public class PhotoSignInTest {
         assertEquals(View.GONE, plain.binding.layoutTaskTip.getVisibility());
         plain.findViewById(R.id.btn_back).performClick();
         assertTrue(plain.isFinishing());
+    }
+
+    private TakePictureActivity shoot(boolean isSign, String phone) {
+        UserSession.getInstance().setToken(Server.start().state.login(phone));
+        TakePictureActivity activity = openCamera(isSign);
+        activity.binding.btnCamera.performClick();
+        assertFalse(activity.binding.btnCamera.isEnabled());
+        return activity;
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void analysisPageShowsResultAndTogglesSheet() throws Exception {
+        shoot(false, "13800000602");
+        GarbageAnalysisActivity page = Robolectric.buildActivity(GarbageAnalysisActivity.class, nextStarted()).setup().get();
+        assertEquals("识别垃圾0件", page.binding.tvSummary.getText().toString());
+        assertNotNull(page.binding.ivPhoto.getDrawable());
+        page.binding.arrowImage.performClick();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, page.sheetBehavior.getState());
+        assertEquals(R.drawable.ic_down, shadowOf(page.binding.arrowImage.getDrawable()).getCreatedFromResId());
+        page.binding.arrowImage.performClick();
+        assertEquals(R.drawable.ic_up, shadowOf(page.binding.arrowImage.getDrawable()).getCreatedFromResId());
+        page.binding.btnBack.performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
