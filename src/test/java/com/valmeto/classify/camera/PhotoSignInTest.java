@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.a_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
+import com.valmeto.classify.MainActivity;
 import com.blankj.utilcode.util.e_2;
 import com.valmeto.classify.R;
 
@@ -40,7 +42,11 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.route.RouteNavigator;
+import app.util2.DataProvider;
 import app.util2.UserSession;
+import config.PrivacyPolicyUrls;
+import event.LoginResponse;
+import bus.EventSubject;
 import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +159,63 @@ public class PhotoSignInTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    @Test
+    public void photoUploadsThenSignInStatusPicksThePage() throws Exception {
+        TakePictureActivity first = shoot(true, "13800000601");
+        Intent result = nextStarted();
+        assertEquals(SignResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(first.photoFile.getAbsolutePath(), result.getStringExtra("imgPath"));
+        assertEquals(1.0, new Gson().fromJson(result.getStringExtra("result"), Map.class).get("signInStatus"));
+        File stored = new File(app.getFilesDir(), "oss/big-retrieve/" + first.photoFile.getName());
+        assertArrayEquals(Files.readAllBytes(first.photoFile.toPath()), Files.readAllBytes(stored.toPath()));
+        assertTrue(first.binding.btnCamera.isEnabled());
+        assertEquals(View.GONE, first.binding.loadingView.getVisibility());
+
+        TakePictureActivity again = shoot(true, "13800000601");
+        waitFor(again::isFinishing);
+        assertEquals("今日已签到，无法重复完成", ShadowToast.getTextOfLatestToast());
+
+        shoot(false, "13800000601");
+        assertEquals(GarbageAnalysisActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void resultPageShowsUserCountsAndSuccessButtons() throws Exception {
+        shoot(true, "13800000603");
+        SignResultActivity page = Robolectric.buildActivity(SignResultActivity.class, nextStarted()).setup().get();
+        assertNotNull(((BitmapDrawable) page.binding.ivBg.getDrawable()).getBitmap());
+        assertEquals("小绿", page.binding.tvNickname.getText().toString());
+        assertEquals("累计分类12天，分类签到5天", page.binding.tvDays.getText().toString());
+        assertEquals(View.VISIBLE, page.binding.layoutSuccess.getVisibility());
+        assertEquals(View.GONE, page.binding.layoutFail.getVisibility());
+        page.binding.btnDetail.performClick();
+        assertEquals(GarbageAnalysisActivity.class.getName(), nextStarted().getComponent().getClassName());
+        page.binding.btnHome.performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        page.binding.btnShare.performClick();
+        assertEquals(PrivacyPolicyUrls.shareUrl, nextStarted().getStringExtra("url"));
+
+        UserSession.getInstance().saveUserInfo("{\"nickName\":\"小蓝\",\"signInCount\":6,\"classificationCount\":13}");
+        ((EventSubject) DataProvider.getInstance().bus).post(new LoginResponse());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("小蓝", page.binding.tvNickname.getText().toString());
+        page.binding.btnBack.performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void failedSignInPageOffersReasonAndRetry() throws Exception {
+        Intent intent = new Intent(app, SignResultActivity.class).putExtra("result", "{\"signInStatus\":0}")
+                .putExtra("imgPath", new File(app.getCacheDir(), "none.jpg").getPath());
+        SignResultActivity page = Robolectric.buildActivity(SignResultActivity.class, intent).setup().get();
+        assertEquals(View.GONE, page.binding.layoutSuccess.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.layoutFail.getVisibility());
+        page.binding.btnWrongReason.performClick();
+        assertEquals(GarbageAnalysisActivity.class.getName(), nextStarted().getComponent().getClassName());
+        page.binding.btnSignAgain.performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
