@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.valmeto.classify.MainActivity;
@@ -35,9 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -55,14 +52,7 @@ public class PhotoSignInTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        // a_2 keeps the Application and its activities in statics: start each test on the new one.
-        Field cached = a_2.class.getDeclaredField("app");
-        cached.setAccessible(true);
-        cached.set(null, null);
-        Field stack = a_2.class.getDeclaredField("STACK");
-        stack.setAccessible(true);
-        ((List<?>) stack.get(null)).clear();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         UserSession.getInstance().saveUserInfo("{\"nickName\":\"小绿\",\"signInCount\":5,\"classificationCount\":12}");
     }
