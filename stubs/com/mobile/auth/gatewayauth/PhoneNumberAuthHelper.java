@@ -29,7 +29,7 @@ public class PhoneNumberAuthHelper {
     private final Context context;
     private TokenResultListener listener;
     private final Map<String, AuthRegisterViewConfig> views = new LinkedHashMap<>();
-    public Dialog authPage;
+    private Dialog authPage;
 
     private PhoneNumberAuthHelper(Context context, TokenResultListener listener) {
         this.context = context;
