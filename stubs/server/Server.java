@@ -38,6 +38,7 @@ public final class Server {
     /** Endpoint groups: one line each. */
     private void registerGroups() {
         UserEndpoints.register(this);
+        SignCalendarEndpoints.register(this);
     }
 
     public interface Handler {

@@ -151,6 +151,13 @@ public class RouteNavigator {
         permission.e();
     }
 
+    /**
+     * The sign calendar's day in progress: it is completed by today's photo sign-in.
+     */
+    public static void navigateSignCompleting(Context context, boolean isSign) {
+        navigateCategoryPhoto(context, isSign);
+    }
+
     public static void navigateWebView(String url, String title) {
         Router.getInstance().build("/android/webView")
                 .withString("url", url)
