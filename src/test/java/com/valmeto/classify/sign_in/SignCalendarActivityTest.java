@@ -40,13 +40,12 @@ public class SignCalendarActivityTest {
     @Route(path = "/android/categoryPhoto/categoryPhoto") public static class Photo extends Activity {}
     @Route(path = "/android/residenceCertification/residenceCertification") public static class Verify extends Activity {}
     @Route(path = "/android/login/login") public static class Login extends Activity {}
-    @Route(path = "/android/webView") public static class Web extends Activity {}
 
     final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void routes() {
-        for (Class<?> c : new Class<?>[]{Photo.class, Verify.class, Login.class, Web.class}) {
+        for (Class<?> c : new Class<?>[]{Photo.class, Verify.class, Login.class}) {
             shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, c.getName()));
         }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
