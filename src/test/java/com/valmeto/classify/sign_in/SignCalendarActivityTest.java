@@ -37,7 +37,6 @@ import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignCalendarActivityTest {
-    @Route(path = "/android/categoryPhoto/categoryPhoto") public static class Photo extends Activity {}
     @Route(path = "/android/residenceCertification/residenceCertification") public static class Verify extends Activity {}
     @Route(path = "/android/login/login") public static class Login extends Activity {}
 
@@ -45,7 +44,7 @@ public class SignCalendarActivityTest {
 
     @Before
     public void routes() {
-        for (Class<?> c : new Class<?>[]{Photo.class, Verify.class, Login.class}) {
+        for (Class<?> c : new Class<?>[]{Verify.class, Login.class}) {
             shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, c.getName()));
         }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
