@@ -38,15 +38,12 @@ import server.Server;
 @RunWith(RobolectricTestRunner.class)
 public class SignCalendarActivityTest {
     @Route(path = "/android/residenceCertification/residenceCertification") public static class Verify extends Activity {}
-    @Route(path = "/android/login/login") public static class Login extends Activity {}
 
     final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void routes() {
-        for (Class<?> c : new Class<?>[]{Verify.class, Login.class}) {
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, c.getName()));
-        }
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, Verify.class.getName()));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
