@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -20,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valmeto.classify.R;
 import com.valmeto.classify.exchangeticket.ExchangeTicketActivity;
 
@@ -244,6 +241,18 @@ public class ListScreensTest {
         assertFalse(unused.getView().isShown());
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void moreActivitiesRowsOpenLikeTheBanner() {
+        Activity activity = Robolectric.buildActivity(MoreActivitiesActivity.class).setup().get();
+        CommonListFragment f = list(activity);
+        // The type-1 activities of data.json; the third routes to the exchange tickets.
+        Net.await(() -> f.adapter.n.size() == 4 && idle(f));
+        assertEquals(4, f.adapter.n.size());
+        assertEquals("垃圾分类知识问答", text(f.recyclerView.getChildAt(0), R.id.tv_title));
+        f.recyclerView.getChildAt(2).performClick();
+        assertEquals(ExchangeTicketActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
