@@ -39,6 +39,7 @@ public final class Server {
     private void registerGroups() {
         UserEndpoints.register(this);
         CommunityEndpoints.register(this);
+        SignCalendarEndpoints.register(this);
         LoginEndpoints.register(this);
         SignInEndpoints.register(this);
         ListEndpoints.register(this);
