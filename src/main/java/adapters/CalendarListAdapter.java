@@ -41,6 +41,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<CalendarListAdapte
         view.setText(reward ? day.getSignTimes() + "天\n" + day.getCouponName() : day.getSignTimes() + "天");
         view.setBackgroundResource(Boolean.TRUE.equals(day.getHasCompletedSign())
                 ? R.drawable.sign_action_bg_clickable : R.drawable.sign_action_bg_unclickable);
+        view.setOnClickListener(reward ? v -> activity.showPrize(day) : null);
     }
 
     @Override

@@ -4,13 +4,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.braverex.common.livedata.StateData;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.http.Net;
+import app.signdialog.SignCalendarDialogFragment;
 import app.signin.SignCalendarDataObserver;
 import app.util2.UserSession;
 import config.PrivacyPolicyUrls;
@@ -37,13 +40,10 @@ import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignCalendarActivityTest {
-    @Route(path = "/android/residenceCertification/residenceCertification") public static class Verify extends Activity {}
-
     final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void routes() {
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, Verify.class.getName()));
+    public void camera() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
@@ -151,7 +151,7 @@ public class SignCalendarActivityTest {
         assertEquals(25, a.calendarAdapter.items.size());
         assertTrue(a.calendarAdapter.items.get(0).getHasCompletedSign());
         assertEquals("鸡蛋券", a.calendarAdapter.items.get(6).getCouponName());
-        assertEquals(25, ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_calendar)).getChildCount());
+        assertEquals(25, ((RecyclerView) a.findViewById(R.id.rv_calendar)).getChildCount());
         assertTrue(a.listAdapter.items.stream().anyMatch(d -> "东湖花园".equals(d.getCommunityName()) && "今天".equals(d.getTimeDistance())));
         assertEquals("青柳小区", a.extraListAdapter.items.get(0).getCommunityName());
         assertEquals(2, a.extraListAdapter.size());
@@ -173,5 +173,62 @@ public class SignCalendarActivityTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(PrivacyPolicyUrls.LOTTERY_URL, web.getStringExtra("url"));
         assertEquals("免费抽大奖", web.getStringExtra("title"));
+    }
+
+    /** Taps the calendar day and waits for the dialog with this tag. */
+    static SignCalendarDialogFragment tap(SignCalendarActivity a, int day, String tag) {
+        ((RecyclerView) a.findViewById(R.id.rv_calendar)).getChildAt(day - 1).performClick();
+        Net.await(() -> a.getFragmentManager().findFragmentByTag(tag) != null);
+        return (SignCalendarDialogFragment) a.getFragmentManager().findFragmentByTag(tag);
+    }
+
+    static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void issuedAndToSignDialogs() {
+        login("13700000011", 6, "青柳小区", 1, 2, 3, 4, 5, 6, 7);
+        SignCalendarActivity a = open();
+        Dialog issued = tap(a, 7, "issued").getDialog();
+        assertEquals("奖励已发放", text(issued, R.id.tv_title));
+        assertEquals("恭喜你获得【鸡蛋*5】，请继续保持哦～", text(issued, R.id.tv_subtitle));
+        assertEquals("知道了", text(issued, R.id.btn_ok));
+        issued.findViewById(R.id.btn_ok).performClick();
+        Net.await(() -> a.getFragmentManager().findFragmentByTag("issued") == null);
+        assertNull(a.getFragmentManager().findFragmentByTag("issued"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        Dialog toSign = tap(a, 25, "to_sign").getDialog();
+        assertEquals("距离获得该奖励还有18天", text(toSign, R.id.tv_title));
+        // only the last of several prizes is joined with 和
+        assertEquals("您还差18天即可获得【垃圾袋*2】【鸡蛋*10】和【抽奖机会*1】，请继续努力哦～", text(toSign, R.id.tv_subtitle));
+        assertEquals("去签到", text(toSign, R.id.btn_ok));
+        toSign.findViewById(R.id.btn_ok).performClick();
+        assertEquals("/android/categoryPhoto/categoryPhoto?isSign", nextRoute());
+        Net.await(() -> a.getFragmentManager().findFragmentByTag("to_sign") == null);
+        assertNull(a.getFragmentManager().findFragmentByTag("to_sign"));
+    }
+
+    @Test
+    public void signedTodayDialogClosesAndCompletingDayRoutes() {
+        login("13700000012", 5, "青柳小区", 0, 1);
+        SignCalendarActivity a = open();
+        Dialog toSign = tap(a, 14, "to_sign").getDialog();
+        assertEquals("您还差12天即可获得【垃圾袋*1】和【鸡蛋*5】，请继续努力哦～", text(toSign, R.id.tv_subtitle));
+        assertEquals("今日已签到", text(toSign, R.id.btn_ok));
+        assertEquals(app.getColor(R.color.cl_cbcbcb), ((TextView) toSign.findViewById(R.id.btn_ok)).getCurrentTextColor());
+        toSign.findViewById(R.id.iv_close).performClick();
+        Net.await(() -> a.getFragmentManager().findFragmentByTag("to_sign") == null);
+        assertNull(a.getFragmentManager().findFragmentByTag("to_sign"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // six sign-ins, none today: day 7 is the one today's sign-in completes
+        login("13700000013", 6, "青柳小区", 1, 2, 3, 4, 5, 6);
+        SignCalendarActivity b = open();
+        ((RecyclerView) b.findViewById(R.id.rv_calendar)).getChildAt(6).performClick();
+        Net.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("/android/categoryPhoto/categoryPhoto?isSign", nextRoute());
+        assertNull(b.getFragmentManager().findFragmentByTag("to_sign"));
     }
 }

@@ -17,6 +17,7 @@ import com.valmeto.classify.sign_in.view.ui.widget.MyScrollView;
 
 import adapters.CalendarListAdapter;
 import adapters.TextListAdapter;
+import app.listener.ActivityDataObserver;
 import app.signin.FreeLotteryClickListener;
 import app.signin.SignCalendarClickListener;
 import app.signin.SignCalendarDataObserver;
@@ -72,5 +73,11 @@ public class SignCalendarActivity extends g_2 {
         module.signDynamicList(token).observe(this, new SignCalendarDataObserver(this, 1));
         module.calendar(token).observe(this, new SignCalendarDataObserver(this, 2));
         module.signableCommunity(token, 1).observe(this, new SignCalendarDataObserver(this, 3));
+    }
+
+    /** Asks the prize of a reward day; the answer decides which dialog shows or where to go. */
+    public void showPrize(SignCalendar day) {
+        SignCalendarModule.Companion.getInstance().prizeInfo(UserSession.getInstance().getToken(), day.getSignTimes())
+                .observe(this, new ActivityDataObserver(this, day));
     }
 }
