@@ -20,6 +20,7 @@ public class ApiConstants {
         return baseUrl(MyApplication.instance) + path;
     }
 
+    public static String USER_INFO = url("app/v1/user/user-info");
     public static String UPDATE_USER_INFO = url("app/v1/user/update-user-info");
     public static String SIGN_IN_URL = url("app/v1/sign/sign-in");
     public static String INVITEE_LIST_URL = url("app/v1/invite/invitee-list");

@@ -24,8 +24,6 @@ import utils.JsonUtils;
  */
 public class MainNavigator {
 
-    public static final String USER_INFO = ApiConstants.url("app/v1/user/user-info");
-
     /**
      * 登录成功后先取用户信息，存好后打开主页并发 LoginResponse：登录页随之关闭，首页和我的页刷新
      */
@@ -60,7 +58,7 @@ public class MainNavigator {
      * 取到的用户信息存入 UserSession；有 path 时随后打开它，再在总线上发 event
      */
     public static void loadUserInfo(Context context, final Object event, final String path) {
-        TokenJsonRequest<Map> request = new TokenJsonRequest<>(context, USER_INFO, HttpMethod.GET);
+        TokenJsonRequest<Map> request = new TokenJsonRequest<>(context, ApiConstants.USER_INFO, HttpMethod.GET);
         RequestManager.getInstance().execute(context, request, new RequestManager.ResponseCallback<Map>() {
             @Override
             public void onSuccess(HttpResponse<Map> response) {
