@@ -3,10 +3,12 @@ package app.route;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+
+import com.valmeto.classify.MainActivity;
+import com.valmeto.classify.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.util2.UserSession;
+
 @RunWith(RobolectricTestRunner.class)
 public class RouteNavigatorTest {
     Application app = RuntimeEnvironment.getApplication();
@@ -24,7 +28,9 @@ public class RouteNavigatorTest {
     @Test
     public void routesToTheDeclaringActivityWithExtrasAndInjects() {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, RoutedActivity.class));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserSession.instance = null;
+        // Opened from the launcher, the route has the launcher as its context.
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         Map<String, Object> message = new HashMap<>();
         message.put("source", 1d);
         message.put("sourceDesc", "/test/routed");
@@ -32,6 +38,8 @@ public class RouteNavigatorTest {
         RouteNavigator.handleMessageSource(message);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(RoutedActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        assertEquals(R.anim.scale_in, shadowOf(host).getPendingTransitionEnterAnimationResourceId());
 
         router.Router.getInstance().build("/test/routed").withString("title", "活动").navigation(host);
         RoutedActivity routed = Robolectric.buildActivity(RoutedActivity.class, shadowOf(host).getNextStartedActivity()).create().get();
