@@ -32,9 +32,9 @@ public class SignCalendarDialogFragment extends m_2 {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(arguments.getString("subtitle"));
         // An issued dialog ignores "times" and "signed".
         if (arguments.getBoolean("issued")) {
-            // Colour runs from index 4 to 8 characters before the end, so the subtitle needs at
-            // least 12 characters. 34 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00B58A")), 4, spannableStringBuilder.length() - 8, 34);
+            // Colour runs from after the 5-character lead to 8 characters before the end, so the
+            // subtitle needs at least 13 characters. 34 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00B58A")), 5, spannableStringBuilder.length() - 8, 34);
             textView2.setText(spannableStringBuilder);
             button.setTag("singned_and_issued");
             button.setText("知道了");

@@ -36,8 +36,8 @@ public final class SignCalendarClickListener implements View.OnClickListener {
                 int i3 = SignCalendarActivity.stateFlag;
                 Objects.requireNonNull(activity3);
                 // The tag comes from the sign status observer, which sets "", "sign_in" or
-                // "verify". A non-String tag throws ClassCastException here. An unknown tag does
-                // nothing.
+                // "verify", or from the activity, which sets "login" when logged out. A non-String
+                // tag throws ClassCastException here. An unknown tag does nothing.
                 String tag = (String) view.getTag();
                 if (PathValidator.isEmpty(tag)) {
                     return;

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -163,9 +164,14 @@ public class SignCalendarActivityTest {
     }
 
     @Test
-    public void freeLotteryOpensAfterLoginCheck() {
+    public void loggedOutTheActionAndFreeLotteryAskForLogin() {
         UserSession.getInstance().setToken("");
         SignCalendarActivity a = Robolectric.buildActivity(SignCalendarActivity.class).setup().get();
+        // the refused status and calendar leave the action as it is
+        Net.await(() -> ShadowLog.getLogsForTag("hition====").size() == 2);
+        assertEquals("去登录", a.signActionView.getText().toString());
+        a.signActionView.performClick();
+        assertEquals("/android/login/login", nextRoute());
         a.findViewById(R.id.tv_free_lottery).performClick();
         assertEquals("/android/login/login", nextRoute());
         UserSession.getInstance().setToken("t");
@@ -193,6 +199,9 @@ public class SignCalendarActivityTest {
         Dialog issued = tap(a, 7, "issued").getDialog();
         assertEquals("奖励已发放", text(issued, R.id.tv_title));
         assertEquals("恭喜你获得【鸡蛋*5】，请继续保持哦～", text(issued, R.id.tv_subtitle));
+        Spanned subtitle = (Spanned) ((TextView) issued.findViewById(R.id.tv_subtitle)).getText();
+        ForegroundColorSpan prize = subtitle.getSpans(0, subtitle.length(), ForegroundColorSpan.class)[0];
+        assertEquals("【鸡蛋*5】", subtitle.subSequence(subtitle.getSpanStart(prize), subtitle.getSpanEnd(prize)).toString());
         assertEquals("知道了", text(issued, R.id.btn_ok));
         issued.findViewById(R.id.btn_ok).performClick();
         Net.await(() -> a.getFragmentManager().findFragmentByTag("issued") == null);

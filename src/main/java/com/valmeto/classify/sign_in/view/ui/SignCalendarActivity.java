@@ -67,6 +67,12 @@ public class SignCalendarActivity extends g_2 {
         signActionView.setOnClickListener(new SignCalendarClickListener(this, 2));
         findViewById(R.id.tv_free_lottery).setOnClickListener(FreeLotteryClickListener.INSTANCE);
 
+        if (!UserSession.getInstance().isLoggedIn()) {
+            // Logged out, the sign status is refused, so the action asks for a login instead.
+            signActionView.setText("去登录");
+            signActionView.setTag("login");
+            signActionView.setBackgroundResource(R.drawable.sign_action_bg_clickable);
+        }
         String token = UserSession.getInstance().getToken();
         SignCalendarModule module = SignCalendarModule.Companion.getInstance();
         module.signStatus(token).observe(this, new SignCalendarDataObserver(this, 0));
