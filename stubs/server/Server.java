@@ -216,6 +216,7 @@ public final class Server {
             public final String id;
             public final Map<String, Object> profile = new ConcurrentHashMap<>();
             public final List<Map<String, Object>> signIns = Collections.synchronizedList(new java.util.ArrayList<>());
+            public final List<Map<String, Object>> photos = Collections.synchronizedList(new java.util.ArrayList<>());
             public final List<Map<String, Object>> invitees = Collections.synchronizedList(new java.util.ArrayList<>());
             public final List<Map<String, Object>> records = Collections.synchronizedList(new java.util.ArrayList<>());
             public final List<Map<String, Object>> coupons = Collections.synchronizedList(new java.util.ArrayList<>());

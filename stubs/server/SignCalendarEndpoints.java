@@ -124,14 +124,14 @@ final class SignCalendarEndpoints {
         return communities;
     }
 
-    private static boolean signedToday(Server.State.User user) {
+    static boolean signedToday(Server.State.User user) {
         String today = LocalDate.now().toString();
         synchronized (user.signIns) {
             return user.signIns.stream().anyMatch(s -> today.equals(s.get("date")));
         }
     }
 
-    private static int number(Object value, int fallback) {
+    static int number(Object value, int fallback) {
         if (value instanceof Number) return ((Number) value).intValue();
         try {
             return value == null ? fallback : (int) Double.parseDouble(String.valueOf(value));

@@ -41,10 +41,10 @@ public class MainNavigator {
     }
 
     /**
-     * 打卡成功：签到次数和状态已变，刷新用户信息
+     * 打卡成功：签到次数和状态已变，重新取用户信息，取到后发 LoginResponse：结果页、首页和我的页随之刷新
      */
     public static void register(Activity activity) {
-        refresh(activity);
+        loadUserInfo(activity, new LoginResponse(), null);
     }
 
     /**

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -82,8 +83,10 @@ public class MainScreenTest {
     /** A server user with this profile, logged in, their info fetched as the app does. */
     private Server.State.User login(String phone, Object... profile) {
         Server.State.User user = server.state.user(phone);
-        user.profile.putAll(Map.of("state", 4, "classificationCount", 7, "carbonEmissionNum", 9999.94,
+        user.profile.putAll(Map.of("state", 4, "carbonEmissionNum", 9999.94,
                 "isTwoAudit", 0, "communityName", "青柳小区", "address", "1栋", "desc", "再签到4天领鸡蛋"));
+        // photos on the 7 days before today: 7 days of classification
+        for (int day = 1; day <= 7; day++) user.photos.add(Map.of("date", LocalDate.now().minusDays(day).toString()));
         for (int i = 0; i < profile.length; i += 2) user.profile.put((String) profile[i], profile[i + 1]);
         UserSession.getInstance().setToken(server.state.login(phone));
         UserSession.getInstance().saveUserInfo(null);
@@ -137,7 +140,8 @@ public class MainScreenTest {
         View firstPage = top.getChildAt(0);
         pull();
         assertTrue(home.binding.refreshLayout.c);
-        Net.await(() -> !home.binding.refreshLayout.c);
+        // the spinner stops on the first of the two answers; the banners follow with theirs
+        Net.await(() -> !home.binding.refreshLayout.c && top.getChildAt(0) != firstPage);
         assertNotSame(firstPage, top.getChildAt(0));
         assertEquals(2, pages(top));
 
@@ -272,11 +276,13 @@ public class MainScreenTest {
         login("13900000005", "state", 2, "isTwoAudit", 0);
         assertEquals("/android/residenceCertification/residenceCertification", click(b.tvCommunity));
         assertEquals("/android/residenceCertification/residenceCertification", click(b.btnState));
-        login("13900000005", "state", 5);
-        assertEquals("/android/openScreen/openScreen", click(b.btnState));
         login("13900000005", "state", 6);
         assertEquals("/android/categoryPhoto/categoryPhoto", click(b.btnState));
         assertTrue(extras.getBoolean("isSign"));
+        // signed in today, the server's task state is done
+        server.state.user("13900000005").signIns.add(Map.of("date", LocalDate.now().toString()));
+        login("13900000005", "state", 6);
+        assertEquals("/android/openScreen/openScreen", click(b.btnState));
         login("13900000005", "state", 4);
         assertNull(click(b.btnState));
     }
@@ -294,10 +300,14 @@ public class MainScreenTest {
                 {5, null, null, "签到任务（已完成）", "青柳小区1栋", "今日已签到", true, R.color.colorAccent},
                 {6, null, null, "签到任务（未完成）", "青柳小区1栋", "去签到", true, R.color.colorAccent}};
         for (Object[] row : rows) {
+            int state = (int) row[0];
+            // the server answers 5 while signed in today, 6 while not
+            List<Map<String, Object>> signIns = server.state.user("13900000006").signIns;
+            signIns.clear();
+            if (state == 5) signIns.add(Map.of("date", LocalDate.now().toString()));
             login("13900000006", "state", row[0]);
             home.refreshUserCard();
             mine.refreshUserInfo();
-            int state = (int) row[0];
             assertEquals(row[1] != null ? View.VISIBLE : View.GONE, card.tvStateSmall.getVisibility());
             assertEquals(row[3] != null ? View.VISIBLE : View.GONE, card.layoutStateBig.getVisibility());
             assertEquals(state >= 4 ? View.VISIBLE : View.GONE, card.tvCommunity.getVisibility());
@@ -306,7 +316,7 @@ public class MainScreenTest {
             if (row[3] != null) assertEquals(row[3], card.tvStateBig.getText().toString());
             assertEquals(state >= 5 ? "累计签到" : "累计分类", card.tvTaskType.getText().toString());
             assertEquals(state >= 5 ? "签到" : "分类", b.tvDaysTip.getText().toString());
-            assertEquals(state >= 5 ? "0" : "7", b.tvDays.getText().toString());
+            assertEquals(state == 5 ? "1" : state == 6 ? "0" : "7", b.tvDays.getText().toString());
             assertEquals(row[4], b.tvCommunity.getText().toString());
             assertEquals(row[5] != null ? View.VISIBLE : View.GONE, b.layoutState.getVisibility());
             if (row[5] != null) {

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -173,11 +174,20 @@ public class PhotoSignInTest {
 
     @Test
     public void resultPageShowsUserCountsAndSuccessButtons() throws Exception {
+        // a user of a sign-task community with 2 sign-ins signs in while Home is open
+        Server.State.User user = Server.start().state.user("13800000603");
+        user.profile.putAll(Map.of("state", 6, "nickName", "小绿"));
+        for (int day = 1; day <= 2; day++) user.signIns.add(Map.of("date", LocalDate.now().minusDays(day).toString()));
+        UserSession.getInstance().setToken("");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         shoot(true, "13800000603");
         SignResultActivity page = Robolectric.buildActivity(SignResultActivity.class, nextStarted()).setup().get();
         assertNotNull(((BitmapDrawable) page.binding.ivBg.getDrawable()).getBitmap());
         assertEquals("小绿", page.binding.tvNickname.getText().toString());
-        assertEquals("累计分类12天，分类签到5天", page.binding.tvDays.getText().toString());
+        // the user info fetched after the sign-in reaches the page and Home's card
+        waitFor(() -> "累计分类3天，分类签到3天".contentEquals(page.binding.tvDays.getText()));
+        assertEquals("签到任务（已完成）", main.get().homeFragment.cardBinding.tvStateBig.getText().toString());
+        main.destroy();
         assertEquals(View.VISIBLE, page.binding.layoutSuccess.getVisibility());
         assertEquals(View.GONE, page.binding.layoutFail.getVisibility());
         page.binding.btnDetail.performClick();

@@ -54,7 +54,7 @@ public class UserInfoActivityTest {
     @Before
     public void logIn() {
         state.user(PHONE).profile.putAll(Map.of("nickName", "小绿", "gender", 1, "birthday", "1990-05-20 00:00:00",
-                "state", 4, "isTwoAudit", 0, "classificationCount", 3, "communityName", "青柳小区", "address", "1栋"));
+                "state", 4, "isTwoAudit", 0, "communityName", "青柳小区", "address", "1栋"));
         session.setToken(state.login(PHONE));
         Net<Map> info = Net.send(RuntimeEnvironment.getApplication(), "app/v1/user/user-info", HttpMethod.GET, null);
         session.saveUserInfo(JsonUtils.toJson(info.response.get().get("data")));
