@@ -232,11 +232,9 @@ public final class Server {
             return users.computeIfAbsent(phone, p -> {
                 User u = new User(p, String.valueOf(users.size() + 1));
                 u.profile.put("nickName", "用户" + p.substring(Math.max(0, p.length() - 4)));
-                // A new user is not yet certified (state 2) and has no counts.
+                // A new user is not yet certified (state 2); user-info counts their sign-ins and photos.
                 u.profile.put("state", 2);
                 u.profile.put("isTwoAudit", 0);
-                u.profile.put("classificationCount", 0);
-                u.profile.put("signInCount", 0);
                 u.profile.put("carbonEmissionNum", 0);
                 return u;
             });
