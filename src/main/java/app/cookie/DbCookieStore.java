@@ -157,9 +157,10 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
                     }
 
                     String tempHost = domainWhere.build();
-                    // The domain condition becomes the start of the WHERE clause.
+                    // The domain condition, in parentheses, becomes the start of the WHERE clause,
+                    // so the path terms ANDed below apply to every domain term.
                     builder.clause.delete(0, builder.clause.length());
-                    builder.clause.append(tempHost);
+                    builder.clause.append('(').append(tempHost).append(')');
                 }
 
                 String path = normalizedUri.getPath();

@@ -39,6 +39,7 @@ public class DbCookieStoreTest {
         store.add(uri, cookie("p", ".example.com", "/x", 3600));
         store.add(uri, cookie("h", "a.example.com", "/x/y/", 3600));
         store.add(URI.create("http://other.org/x"), cookie("o", "other.org", "/", 3600));
+        store.add(URI.create("http://a.example.com/w"), cookie("w", "a.example.com", "/w", 3600));
         assertEquals("ph", names(store.get(URI.create("http://a.example.com/x/y/z"))));
         assertEquals("p", names(store.get(URI.create("https://b.example.com/x/q"))));
         assertEquals("o", names(store.get(URI.create("http://other.org/x"))));
