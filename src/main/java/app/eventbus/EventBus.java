@@ -28,8 +28,8 @@ public class EventBus {
      * Volatile so that the double-checked read in getDefault sees a fully built instance.
      */
     public static volatile EventBus instance;
-    //按订阅者类保存的订阅
-    public Map<Class, List<Disposable>> disposablesByClass = new HashMap<>();
+    //按订阅者保存的订阅
+    public Map<Object, List<Disposable>> disposablesBySubscriber = new HashMap<>();
     //订阅者及其订阅的事件类型
     public Map<Object, List<Class>> eventTypesBySubscriber = new HashMap<>();
     //按事件类型保存的订阅方法
@@ -55,7 +55,17 @@ public class EventBus {
         return eventBus;
     }
 
+    /**
+     * Carries an event for the methods whose Subscribe code equals code.
+     */
     public class EventMarker {
+        public final int code;
+        public final Object event;
+
+        public EventMarker(int code, Object event) {
+            this.code = code;
+            this.event = event;
+        }
     }
 
     /**
@@ -120,7 +130,13 @@ public class EventBus {
                         // a subclass of the declared parameter type finds no entry and is not
                         // delivered.
                         Class eventClazz = event.getClass();
-                        List<SubscriberMethod> subscriptions = subscriptionsByEventType.get(eventClazz);
+                        List<SubscriberMethod> subscriptions;
+                        // Copied under the bus lock, since register and unregister may change the
+                        // lists on another thread meanwhile.
+                        synchronized (EventBus.this) {
+                            subscriptions = subscriptionsByEventType.get(eventClazz);
+                            subscriptions = subscriptions == null ? null : new ArrayList<>(subscriptions);
+                        }
                         if (subscriptions != null && subscriptions.size() > 0) {
                             for (SubscriberMethod it : subscriptions) {
                                 // Each stream invokes only its own method: the annotation code,
@@ -147,13 +163,12 @@ public class EventBus {
                         }
                     }
                 }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
-        // Streams are grouped by the subscriber's class, not the instance; unregister disposes the
-        // whole group for that class.
-        Class clazz = subscription.subscriber.getClass();
-        List<Disposable> disposables = disposablesByClass.get(clazz);
+        // Streams are grouped by the subscriber instance; unregister disposes only that group, so
+        // other instances of the same class keep theirs.
+        List<Disposable> disposables = disposablesBySubscriber.get(subscription.subscriber);
         if (disposables == null) {
             disposables = new ArrayList<>();
-            disposablesByClass.put(clazz, disposables);
+            disposablesBySubscriber.put(subscription.subscriber, disposables);
         }
         if (!disposables.contains(disposable)) {
             disposables.add(disposable);
@@ -191,7 +206,7 @@ public class EventBus {
      *
      * @param subscriber 订阅者对象
      */
-    public void register(Object subscriber) {
+    public synchronized void register(Object subscriber) {
         // getDeclaredMethods covers only this class, so annotated methods inherited from a
         // superclass are not registered. There is no isRegistered check, so each call opens new
         // streams.
@@ -232,14 +247,13 @@ public class EventBus {
         }
     }
 
-    public void unregister(Object subscriber) {
+    public synchronized void unregister(Object subscriber) {
         // Subscribers that were never registered, or that have no matching annotated methods, are
         // ignored.
         List<Class> subscribedTypes = eventTypesBySubscriber.get(subscriber);
         if (subscribedTypes != null) {
             for (Class eventType : subscribedTypes) {
-                Class<?> clazz = subscriber.getClass();
-                List<Disposable> disposables = disposablesByClass.get(clazz);
+                List<Disposable> disposables = disposablesBySubscriber.get(subscriber);
                 if (disposables != null) {
                     Iterator<Disposable> iterator = disposables.iterator();
                     while (iterator.hasNext()) {
@@ -266,6 +280,7 @@ public class EventBus {
             // Removed last, so isRegistered returns false only after the streams and methods are
             // gone.
             eventTypesBySubscriber.remove(subscriber);
+            disposablesBySubscriber.remove(subscriber);
         }
     }
 }

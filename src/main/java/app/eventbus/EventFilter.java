@@ -16,6 +16,6 @@ public class EventFilter implements io.reactivex.functions.Predicate {
     @Override
     public boolean test(Object event) throws Exception {
         EventBus.EventMarker eventMarker = (EventBus.EventMarker) event;
-        return this.eventCode == 0 && this.eventType.isInstance(null);
+        return eventMarker.code == this.eventCode && this.eventType.isInstance(eventMarker.event);
     }
 }

@@ -8,6 +8,6 @@ public class EventMapper implements io.reactivex.functions.Function {
     public Object apply(Object event) throws Exception {
         // Anything other than an EventMarker throws ClassCastException here.
         EventBus.EventMarker eventMarker = (EventBus.EventMarker) event;
-        return null;
+        return eventMarker.event;
     }
 }

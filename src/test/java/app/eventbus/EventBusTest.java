@@ -82,13 +82,28 @@ public class EventBusTest {
     }
 
     @Test
-    public void codedMethodsIgnorePlainEvents() {
+    public void codedMethodsTakeOnlyMarkersOfTheirCode() {
         EventBus bus = new EventBus();
         Sub sub = new Sub();
         bus.register(sub);
         bus.post((short) 3);
-        bus.post(bus.new EventMarker());
+        bus.post(bus.new EventMarker(1, (short) 4));
+        bus.post(bus.new EventMarker(0, 5));
+        bus.post(bus.new EventMarker(0, (short) 6));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(sub.got.isEmpty());
+        assertEquals(List.of((short) 6), sub.got);
+    }
+
+    @Test
+    public void unregisteringOneInstanceKeepsAnotherOfTheSameClass() {
+        EventBus bus = new EventBus();
+        Sub gone = new Sub();
+        Sub kept = new Sub();
+        bus.register(gone);
+        bus.register(kept);
+        bus.unregister(gone);
+        bus.post(9);
+        assertEquals(List.of(9), kept.got);
+        assertTrue(gone.got.isEmpty());
     }
 }
