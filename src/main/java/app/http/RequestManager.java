@@ -28,7 +28,7 @@ import task.RequestTask;
 public class RequestManager {
     public RequestQueue client = NetworkClient.newRequestQueue(3);
 
-    public static RequestManager instance;
+    public static volatile RequestManager instance;
 
     public static RequestManager getInstance() {
         if (instance == null) {
@@ -94,17 +94,13 @@ public class RequestManager {
             }
         }
         public final void handleError(Exception e) {
-            // A connection closed early sends the request again.
-            if (e instanceof EOFException) {
-                if (retry) {
-                    // Re-tags the request before adding it again so cancelAll still matches the
-                    // resent request.
-                    request.tag = context;
-                    RequestManager.this.client.add(0, request, new RetryingCallback<>(context, request, callback, true));
-                } else {
-                    // The resend keeps retry false, so each further EOFException resends again.
-                    RequestManager.this.execute(context, request, callback);
-                }
+            // A connection closed early sends the request again, once: the resend is marked as a
+            // retry, and its own failure goes to the callback.
+            if (e instanceof EOFException && !retry) {
+                // Re-tags the request before adding it again so cancelAll still matches the
+                // resent request.
+                request.tag = context;
+                RequestManager.this.client.add(0, request, new RetryingCallback<>(context, request, callback, true));
             } else {
                 // Toasts appear only when retry is false, but the callback gets onError either
                 // way.
@@ -124,8 +120,7 @@ public class RequestManager {
                     else
                         ToastUtils.a(context.getText(R.string.error_unknow).toString());
                 }
-                // Every failure except EOFException reaches the callback; an EOFException never
-                // does.
+                // Every failure reaches the callback, an EOFException once the resend fails too.
                 callback.onError(e);
                 com.blankj.utilcode.util.d_2.a(request.getUrl() + "\n" + e);
             }

@@ -38,6 +38,7 @@ public class TokenJsonRequest<T> extends RestRequest<T> {
 
     @Override // rest.RestRequest
     public T parseResponse(ResponseHeaders responseHeaders, byte[] bArr) {
+        String body = null;
         if (bArr != null && bArr.length != 0) {
             String contentType = responseHeaders.getValue("Content-Type");
             String str = Defaults.CHARSET;
@@ -55,9 +56,9 @@ public class TokenJsonRequest<T> extends RestRequest<T> {
                 }
             }
             try {
-                new String(bArr, c);
+                body = new String(bArr, c);
             } catch (UnsupportedEncodingException unused2) {
-                new String(bArr);
+                body = new String(bArr);
             }
         }
         try {
@@ -65,8 +66,8 @@ public class TokenJsonRequest<T> extends RestRequest<T> {
             // null.
             Object[] objArr = {getUrl() + "\n" + new String(bArr)};
             com.blankj.utilcode.util.d_2.e(5, com.blankj.utilcode.util.d_2.d.a(), objArr);
-            // The body is decoded with the platform default charset.
-            return (T) JsonUtils.fromJson(new String(bArr), JsonUtils.getMapType(String.class, Object.class));
+            // The body is decoded with the Content-Type's charset, else the platform default.
+            return (T) JsonUtils.fromJson(body, JsonUtils.getMapType(String.class, Object.class));
         } catch (Exception e) {
             com.blankj.utilcode.util.d_2.a(getUrl() + "\n" + e);
             // Callers get null for a null or unparsable body.

@@ -54,6 +54,11 @@ public class RequestManagerTest {
         assertNull(net.error);
         assertEquals(200.0, net.response.get().get("httpStatus"));
         assertEquals(1, net.calls);
+
+        server.dropNext(2);
+        Net<Map> failed = Net.send(app, "app/v1/user/user-info", GET, null);
+        assertTrue(failed.error instanceof EOFException);
+        assertEquals(1, failed.calls);
     }
 
     @Test
