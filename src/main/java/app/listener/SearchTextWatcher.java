@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
+
 import app.util2.UserSession;
 
 import com.valmeto.classify.certification.view.ui.ChooseCommunityActivity;
@@ -15,6 +17,11 @@ import com.valmeto.classify.certification.view.ui.ChooseCommunityActivity;
 public class SearchTextWatcher implements TextWatcher {
 
     public final ChooseCommunityActivity activity;
+    /**
+     * The latest search and its observer, detached when the text changes again.
+     */
+    public LiveData search;
+    public ActivityDataObserver searchObserver;
 
     public SearchTextWatcher(ChooseCommunityActivity activity) {
         this.activity = activity;
@@ -32,13 +39,19 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Every non-empty edit starts a new search and attaches a new observer, bound to the
-        // activity's lifecycle.
+        // Every edit detaches the previous search's observer, so a late answer to it can't
+        // replace the list. Every non-empty edit starts a new search and attaches a new observer,
+        // bound to the activity's lifecycle.
+        if (search != null) {
+            search.removeObserver(searchObserver);
+        }
         if (!TextUtils.isEmpty(s)) {
             activity.defaultView.setVisibility(View.GONE);
             String text = s.toString();
             String token = UserSession.getInstance().getToken();
-            activity.viewModel.searchCommunity(token, text).observe(activity, new ActivityDataObserver(activity, text));
+            search = activity.viewModel.searchCommunity(token, text);
+            searchObserver = new ActivityDataObserver(activity, text);
+            search.observe(activity, searchObserver);
         } else {
             // Cleared text restores the default view, empties the results and reloads the full
             // community list.

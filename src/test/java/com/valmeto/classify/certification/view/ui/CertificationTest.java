@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.braverex.common.livedata.StateData;
 import com.valmeto.classify.R;
 import com.valmeto.classify.bean.CommunityBean;
+import com.valmeto.classify.certification.api.ApiResidence;
+import com.valmeto.classify.certification.module.ResidenceModule;
 import com.valmeto.classify.exception.NetErrorException;
 
 import org.junit.Before;
@@ -31,8 +33,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.Flowable;
+
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.route.RouteNavigator;
@@ -111,6 +118,35 @@ public class CertificationTest {
         search.setText("青");
         await(() -> !ShadowLog.getLogsForTag("hition====").isEmpty());
         assertEquals(3, activity.adapter.getDataSize());
+    }
+
+    @Test
+    public void aLateAnswerToAnEarlierSearchLeavesTheList() throws InterruptedException {
+        ChooseCommunityActivity activity = openChooser(null);
+        ResidenceModule module = ResidenceModule.Companion.getInstance();
+        ApiResidence real = module.getMApiService();
+        CountDownLatch release = new CountDownLatch(1);
+        CountDownLatch answered = new CountDownLatch(1);
+        module.setMApiService((ApiResidence) Proxy.newProxyInstance(ApiResidence.class.getClassLoader(),
+                new Class<?>[]{ApiResidence.class}, (proxy, method, args) -> {
+                    Object answer = method.invoke(real, args);
+                    return args != null && "湖".equals(args[args.length - 1])
+                            ? ((Flowable<?>) answer).doOnNext(r -> release.await()).doFinally(answered::countDown)
+                            : answer;
+                }));
+        try {
+            EditText search = activity.findViewById(R.id.et_search);
+            search.setText("湖");
+            search.setText("没有这个小区");
+            await(() -> "没有这个小区".equals(activity.adapter.keyword));
+            release.countDown();
+            assertTrue(answered.await(5, TimeUnit.SECONDS));
+            shadowOf(getMainLooper()).idle();
+            assertEquals("没有这个小区", activity.adapter.keyword);
+            assertEquals(0, activity.adapter.getDataSize());
+        } finally {
+            module.setMApiService(real);
+        }
     }
 
     @Test
