@@ -14,6 +14,7 @@ public class SmsCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        activity.countDownTimer = null;
         activity.binding.sendCodeButton.setEnabled(true);
         activity.binding.sendCodeButton.setText("重新发送");
     }

@@ -70,6 +70,10 @@ public class LoginActivityTest {
         assertEquals(View.GONE, loading().getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("59s", activity.binding.sendCodeButton.getText().toString());
+        // editing the number back to a valid one waits for the countdown
+        activity.binding.phoneInput.setText(PHONE.substring(1));
+        activity.binding.phoneInput.setText(PHONE);
+        assertFalse(activity.binding.sendCodeButton.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("重新发送", activity.binding.sendCodeButton.getText().toString());
         assertTrue(activity.binding.sendCodeButton.isEnabled());
@@ -134,7 +138,7 @@ public class LoginActivityTest {
         a.binding.clearPhone.performClick();
         assertEquals(View.GONE, a.binding.clearPhone.getVisibility());
         assertEquals(0.2f, a.binding.sendCodeButton.getAlpha(), 0f);
-        assertTrue(a.binding.sendCodeButton.isEnabled());
+        assertFalse(a.binding.sendCodeButton.isEnabled());
     }
 
     void setSim(String number) {
