@@ -46,16 +46,21 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     super.getItemOffsets(outRect, view, parent, state);
-    // Always reserves dividerHeight below each item, whatever the orientation.
-    outRect.set(0, 0, 0, dividerHeight);
+    // Reserves dividerHeight where onDraw draws: to the right of each item in a horizontal list,
+    // below it in a vertical one.
+    if (orientation == LinearLayoutManager.HORIZONTAL) {
+      outRect.set(0, 0, dividerHeight, 0);
+    } else {
+      outRect.set(0, 0, 0, dividerHeight);
+    }
   }
 
   @Override
   public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     super.onDraw(c, parent, state);
-    // VERTICAL draws a strip dividerHeight wide to the right of each child; otherwise it draws a
+    // HORIZONTAL draws a strip dividerHeight wide to the right of each child; otherwise it draws a
     // strip dividerHeight tall below each child, across the padded width.
-    if (orientation == LinearLayoutManager.VERTICAL) {
+    if (orientation == LinearLayoutManager.HORIZONTAL) {
       // 绘制Y垂直布局线
       int top = parent.getPaddingTop();
       int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();

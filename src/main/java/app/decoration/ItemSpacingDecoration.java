@@ -42,10 +42,10 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
       // Same example: 0/20, 10/10, 20/0, so there is no outer edge.
       outRect.left = column * spacing / spanCount; // column * ((1f / spanCount) * spacing)
       outRect.right = spacing - (column + 1) * spacing / spanCount; // spacing - (column + 1) * ((1f / spanCount) * spacing)
-      if (position < spanCount) { // top edge
-        outRect.top = spacing;
+      // Rows after the first get the gap above them, so the top and bottom edges stay bare too.
+      if (position >= spanCount) {
+        outRect.top = spacing; // item top
       }
-      outRect.bottom = spacing; // item bottom
     }
   }
 }

@@ -12,6 +12,6 @@ import app.decoration.DividerItemDecoration;
 public class DividerDecoration extends DividerItemDecoration {
 
     public DividerDecoration(Context context) {
-        super(context, LinearLayoutManager.HORIZONTAL, 1, 0xFFE5E5E5);
+        super(context, LinearLayoutManager.VERTICAL, 1, 0xFFE5E5E5);
     }
 }

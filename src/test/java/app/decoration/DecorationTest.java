@@ -55,7 +55,7 @@ public class DecorationTest {
 
     @Test
     public void dividerReservesAndFillsAStripBelowEachItem() {
-        RecyclerView rv = list(3, new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, 4, Color.RED));
+        RecyclerView rv = list(3, new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, 4, Color.RED));
         assertEquals(3, rv.getChildCount());
         assertEquals(14, rv.getChildAt(1).getTop());
         List<Rect> rects = new ArrayList<>();
@@ -68,6 +68,11 @@ public class DecorationTest {
             }
         });
         assertEquals(List.of(new Rect(0, 10, 100, 14), new Rect(0, 24, 100, 28), new Rect(0, 38, 100, 42)), rects);
+
+        // A horizontal list keeps the strip's room to the right of each item.
+        Rect offsets = new Rect();
+        new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, 4, Color.RED).getItemOffsets(offsets, rv.getChildAt(0), rv, null);
+        assertEquals(new Rect(0, 0, 4, 0), offsets);
     }
 
     @Test
@@ -90,6 +95,6 @@ public class DecorationTest {
                 rv.getChildAt(0).getRight(), rv.getChildAt(0).getBottom()));
         Rect r = new Rect();
         new ItemSpacingDecoration(3, 30, false).getItemOffsets(r, rv.getChildAt(1), rv, null);
-        assertEquals(new Rect(10, 30, 10, 30), r);
+        assertEquals(new Rect(10, 0, 10, 0), r);
     }
 }
