@@ -1,10 +1,16 @@
 package app.util;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class TimeFormatter {
 
     public static SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+
+    static {
+        // A duration is no time of day, so no zone offset may shift its minutes.
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public static String formatDuration(long duration) {
         // Above one second the shared mm:ss format is used, so minutes wrap after 59.

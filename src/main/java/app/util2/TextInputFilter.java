@@ -36,7 +36,7 @@ public class TextInputFilter implements InputFilter {
             default:
                 // Any other mode only rejects an insertion that is exactly one space; " a" still
                 // passes.
-                if (!source.equals(" ")) {
+                if (!source.toString().equals(" ")) {
                     break;
                 }
                 return result;

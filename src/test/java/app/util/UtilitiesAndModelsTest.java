@@ -7,6 +7,7 @@ import android.media.SoundPool;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.SpannableStringBuilder;
 
 import app.attrs.AttrIds;
 import app.media.MediaFolderComparator;
@@ -27,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,15 +118,23 @@ public class UtilitiesAndModelsTest {
         pattern.setPrecision(1);
         assertEquals("2.5", pattern.format(2.5f));
 
-        assertEquals("00:00", TimeFormatter.formatDuration(400));
-        assertEquals("00:01", TimeFormatter.formatDuration(600));
-        assertEquals("01:01", TimeFormatter.formatDuration(61000));
+        // The shared format is made on first use, here under a half-hour zone.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            assertEquals("00:00", TimeFormatter.formatDuration(400));
+            assertEquals("00:01", TimeFormatter.formatDuration(600));
+            assertEquals("01:01", TimeFormatter.formatDuration(61000));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         TextInputFilter letters = new TextInputFilter(0);
         assertNull(letters.filter("ab中", 0, 3, null, 0, 0));
         assertEquals("", letters.filter("ab1", 0, 3, null, 0, 0));
         TextInputFilter spaces = new TextInputFilter(1);
         assertEquals("", spaces.filter(" ", 0, 1, null, 0, 0));
+        assertEquals("", spaces.filter(new SpannableStringBuilder(" "), 0, 1, null, 0, 0));
         assertNull(spaces.filter(" a", 0, 2, null, 0, 0));
     }
 
