@@ -33,6 +33,10 @@ public class SwipeDismissAction implements ViewCommand {
         int offset = dismissToLeft ? -view.getWidth() : view.getWidth();
         ViewCompat.offsetLeftAndRight(view, offset);
         view.setAlpha(0f);
+        // The owner learns of the dismissal as it does after a swipe.
+        if (behavior.listener != null) {
+            behavior.listener.onDismiss(view);
+        }
 
         return true;
     }

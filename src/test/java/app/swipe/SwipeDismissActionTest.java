@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import org.junit.Test;
@@ -25,8 +28,11 @@ public class SwipeDismissActionTest {
         view.layout(0, 0, 100, 40);
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         behavior.c = direction;
+        List<View> dismissed = new ArrayList<>();
+        behavior.listener = dismissed::add;
         assertTrue(new SwipeDismissAction(behavior).perform(view, null));
         assertEquals(0f, view.getAlpha(), 0f);
+        assertEquals(List.of(view), dismissed);
         return view.getLeft();
     }
 

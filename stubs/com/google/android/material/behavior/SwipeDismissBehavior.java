@@ -1,5 +1,6 @@
 // Stand-in for Material's SwipeDismissBehavior (an AAR not served here): the swipe direction
-// (obfuscated field c) and canSwipeDismissView (obfuscated s), which any view passes.
+// (obfuscated field c), canSwipeDismissView (obfuscated s), which any view passes, and the dismiss
+// listener.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -10,6 +11,12 @@ public class SwipeDismissBehavior {
     public static final int SWIPE_DIRECTION_ANY = 2;
 
     public int c = SWIPE_DIRECTION_ANY;
+
+    public OnDismissListener listener;
+
+    public interface OnDismissListener {
+        void onDismiss(View view);
+    }
 
     public boolean s(View view) {
         return true;
