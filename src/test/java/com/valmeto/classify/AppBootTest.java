@@ -20,7 +20,13 @@ public class AppBootTest {
         assertSame(RuntimeEnvironment.getApplication(), MyApplication.instance);
         ApiResidence api = RxHttpRequestManager.Companion.getInstance().getApiService(ApiResidence.class);
         assertNotNull(api);
-        // Cached by simple name: the same proxy comes back.
+        // Cached by class name: the same proxy comes back, and a same-named interface gets its own.
         assertSame(api, RxHttpRequestManager.Companion.getInstance().getApiService(ApiResidence.class));
+        assertNotNull(RxHttpRequestManager.Companion.getInstance().getApiService(Other.ApiResidence.class));
+    }
+
+    static class Other {
+        interface ApiResidence {
+        }
     }
 }

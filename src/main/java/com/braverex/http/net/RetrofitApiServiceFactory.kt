@@ -27,8 +27,9 @@ class RetrofitApiServiceFactory : IApiServiceFactory {
     }
 
     override fun <T> getApiService(serviceClass: Class<T>): T {
-        // Keyed by simple name, so same-named interfaces from different packages share one entry.
-        val key = serviceClass.getSimpleName();
+        // Keyed by the full class name, so same-named interfaces from different packages each get
+        // their own entry.
+        val key = serviceClass.getName();
         var apiService:T
 
         var tmp = mApiServiceHashMap.get(key);

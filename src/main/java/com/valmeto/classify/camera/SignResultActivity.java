@@ -68,7 +68,7 @@ public class SignResultActivity extends BaseActivity implements View.OnClickList
      * Injected from the "imgPath" extra, not "imagePath". It is decoded for the background and
      * passed on unchanged to the analysis page.
      */
-    @Autowired
+    @Autowired(name = "imgPath")
     public String imagePath;
     public ItemGridBinding binding;
     public Subscription subscription;
