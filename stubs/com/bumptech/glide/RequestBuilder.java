@@ -1,5 +1,5 @@
-// Stand-in for Glide's RequestBuilder (see Glide): f(int) = placeholder, g(int) = error,
-// apply(options), transition(crossFade), into(ImageView).
+// Stand-in for Glide's RequestBuilder (see Glide): placeholder, error, apply(options),
+// transition(crossFade), into(ImageView).
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -8,6 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 import android.widget.ImageView;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.InputStream;
@@ -22,7 +26,7 @@ public class RequestBuilder {
     private Object model;
     private int placeholder;
     private int error;
-    private t3.e_2 options = new t3.e_2();
+    private RequestOptions options = new RequestOptions();
     private Object transition;
 
     public RequestBuilder load(Object model) {
@@ -30,17 +34,17 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder f(int placeholderId) {
+    public RequestBuilder placeholder(int placeholderId) {
         placeholder = placeholderId;
         return this;
     }
 
-    public RequestBuilder g(int errorId) {
+    public RequestBuilder error(int errorId) {
         error = errorId;
         return this;
     }
 
-    public RequestBuilder apply(t3.e_2 options) {
+    public RequestBuilder apply(RequestOptions options) {
         this.options = options;
         return this;
     }
@@ -90,10 +94,11 @@ public class RequestBuilder {
             }
             return;
         }
-        for (a3.h_2 transformation : options.transformations) {
-            bitmap = transformation.transform(bitmap, view.getWidth(), view.getHeight());
+        Resource<Bitmap> resource = () -> bitmap;
+        for (Transformation<Bitmap> transformation : options.transformations) {
+            resource = transformation.transform(view.getContext(), resource, view.getWidth(), view.getHeight());
         }
-        view.setImageBitmap(bitmap);
+        view.setImageBitmap(resource.get());
         if (transition != null) {
             view.setAlpha(0f);
             view.animate().alpha(1f);

@@ -1,10 +1,10 @@
 package app.transform;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 import android.content.Context;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 

@@ -9,7 +9,10 @@ import androidx.fragment.app.j0_2;
 
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 
-import d3.u_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.util.ArrayDeque;
 
@@ -26,7 +29,7 @@ import rx.subjects.Subject;
  * Each method casts target to a different type, so it only works on an instance built by the
  * constructor that stores that type.
  */
-public class DataProvider implements p3.b_2, p4.f_2, r8.b_2 {
+public class DataProvider implements ResourceTranscoder<Bitmap, BitmapDrawable>, p4.f_2, r8.b_2 {
 
     /**
      * volatile lets the double-checked getInstance publish a fully built instance.
@@ -54,9 +57,9 @@ public class DataProvider implements p3.b_2, p4.f_2, r8.b_2 {
     }
 
     @Override
-    public u_2<BitmapDrawable> b(u_2<Bitmap> bitmap, a3.f_2 options) {
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> bitmap, Options options) {
         // Requires the Resources constructor.
-        return k3.d_2.d((Resources) this.target, bitmap);
+        return LazyBitmapDrawableResource.obtain((Resources) this.target, bitmap);
     }
 
     /**

@@ -1,18 +1,22 @@
 package app.util2;
 
-import a3.h_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.valmeto.classify.R;
 
-import d3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import k3.j_2;
-import k3.v_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class ImageLoader {
 
@@ -25,21 +29,21 @@ public class ImageLoader {
      */
     public static void loadAvatar(Context context, Object url, ImageView imageView) {
         // This options object is built but not passed to the request below.
-        t3.e_2 choice = new t3.e_2()
-                .k(Priority.HIGH)
-                .e()
-                .d(k_2.a);
+        RequestOptions choice = new RequestOptions()
+                .priority(Priority.HIGH)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        j_2 instance = new j_2();
+        CircleCrop circleCrop = new CircleCrop();
         // The avatar request only applies this transform option; its placeholders come from
         // ic_avatar.
-        t3.e_2 transformOptions = new t3.e_2().q(instance, true);
+        RequestOptions transformOptions = new RequestOptions().transform(circleCrop, true);
         Glide.with(context)
                 .load(url)
-                .f(R.drawable.ic_avatar)
-                .g(R.drawable.ic_avatar)
+                .placeholder(R.drawable.ic_avatar)
+                .error(R.drawable.ic_avatar)
                 .apply(transformOptions)
-                .transition(m3.c_2.b())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
@@ -51,19 +55,19 @@ public class ImageLoader {
      * @param imageView 承载图片的view
      */
     public static void loadBanner(Context context, Object url, ImageView imageView) {
-        t3.e_2 choice = new t3.e_2()
-                .k(Priority.HIGH)
-                .d(k_2.a)
-                .e();
+        RequestOptions choice = new RequestOptions()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop();
 
         // The banner options and the placeholders are applied to every load, including failed
         // ones.
         Glide.with(context)
                 .load(url)
-                .f(R.drawable.ic_placeholder_banner)
-                .g(R.drawable.ic_placeholder_banner)
+                .placeholder(R.drawable.ic_placeholder_banner)
+                .error(R.drawable.ic_placeholder_banner)
                 .apply(choice)
-                .transition(m3.c_2.b())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
@@ -76,23 +80,23 @@ public class ImageLoader {
      * @param rounded 圆角大小
      */
     public static void loadActivityImage(Context context, Object url, ImageView iv, int rounded) {
-        t3.e_2 choice = new t3.e_2()
-                .k(Priority.HIGH)
-                .e()
-                .d(k_2.a);
+        RequestOptions choice = new RequestOptions()
+                .priority(Priority.HIGH)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Both transforms are combined into one, in this order, and applied on top of the shared
         // options. rounded is passed through unchanged.
-        h_2[] set = {
-                new k3.h_2(),
-                new v_2(rounded),
+        Transformation[] set = {
+                new CenterCrop(),
+                new RoundedCorners(rounded),
         };
         Glide.with(context)
                 .load(url)
-                .f(R.drawable.ic_placeholder_activity)
-                .g(R.drawable.ic_placeholder_activity)
-                .apply(choice.q(new a3.d_2<>(set), true))
-                .transition(m3.c_2.b())
+                .placeholder(R.drawable.ic_placeholder_activity)
+                .error(R.drawable.ic_placeholder_activity)
+                .apply(choice.transform(new MultiTransformation<>(set), true))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(iv);
     }
 }

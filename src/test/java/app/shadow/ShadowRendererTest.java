@@ -3,8 +3,8 @@ package app.shadow;
 import static org.junit.Assert.assertEquals;
 
 import app.transform.IdentityTransform;
-import engine.Resource;
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class ShadowRendererTest {
     @Test
     @SuppressWarnings("unchecked")
     public void identityTransformReturnsTheGivenResource() {
-        Resource<String> resource = new Resource<String>() { };
+        Resource<String> resource = () -> "resource";
         assertEquals(resource, ((Transformation<String>) IdentityTransform.IDENTITY).transform(null, resource, 10, 10));
     }
 }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.bumptech.glide.load.Options;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 
 import org.junit.Before;
@@ -102,7 +103,7 @@ public class ApiHelperTest {
     @Test
     public void otherConstructorsHoldTheirTarget() {
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-        BitmapDrawable drawable = new DataProvider(app.getResources()).b(() -> bitmap, new a3.f_2()).get();
+        BitmapDrawable drawable = new DataProvider(app.getResources()).transcode(() -> bitmap, new Options()).get();
         assertSame(bitmap, drawable.getBitmap());
         assertTrue(new DataProvider(app, 0).isReady());
         TimeWheelLayout wheel = new TimeWheelLayout(app);

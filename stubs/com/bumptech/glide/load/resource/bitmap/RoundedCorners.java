@@ -1,6 +1,6 @@
-// Stand-in for Glide's RoundedCorners under its obfuscated name k3.v_2 (see Glide): the bitmap with
-// its corners rounded by the given radius in pixels.
-package k3;
+// Stand-in for Glide's RoundedCorners (see Glide): the bitmap with its corners rounded by the
+// given radius in pixels.
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -8,16 +8,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-public class v_2 implements a3.h_2<Bitmap> {
+public class RoundedCorners extends BitmapTransformation {
 
     private final int roundingRadius;
 
-    public v_2(int roundingRadius) {
+    public RoundedCorners(int roundingRadius) {
         this.roundingRadius = roundingRadius;
     }
 
     @Override
-    public Bitmap transform(Bitmap source, int outWidth, int outHeight) {
+    protected Bitmap transform(Bitmap source, int outWidth, int outHeight) {
         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));

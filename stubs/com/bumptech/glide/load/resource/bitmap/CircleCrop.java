@@ -1,6 +1,5 @@
-// Stand-in for Glide's CircleCrop under its obfuscated name k3.j_2 (see Glide): the largest centred
-// circle of the bitmap.
-package k3;
+// Stand-in for Glide's CircleCrop (see Glide): the largest centred circle of the bitmap.
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -9,10 +8,10 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-public class j_2 implements a3.h_2<Bitmap> {
+public class CircleCrop extends BitmapTransformation {
 
     @Override
-    public Bitmap transform(Bitmap source, int outWidth, int outHeight) {
+    protected Bitmap transform(Bitmap source, int outWidth, int outHeight) {
         int size = Math.min(source.getWidth(), source.getHeight());
         Bitmap result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);

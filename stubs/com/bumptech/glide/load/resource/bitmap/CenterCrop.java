@@ -1,13 +1,13 @@
-// Stand-in for Glide's CenterCrop under its obfuscated name k3.h_2 (see Glide): scales the bitmap
-// to cover the target and cuts the overflow equally from both sides.
-package k3;
+// Stand-in for Glide's CenterCrop (see Glide): scales the bitmap to cover the target and cuts the
+// overflow equally from both sides.
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 
-public class h_2 implements a3.h_2<Bitmap> {
+public class CenterCrop extends BitmapTransformation {
 
     @Override
-    public Bitmap transform(Bitmap source, int outWidth, int outHeight) {
+    protected Bitmap transform(Bitmap source, int outWidth, int outHeight) {
         if (outWidth <= 0 || outHeight <= 0) {
             return source;
         }

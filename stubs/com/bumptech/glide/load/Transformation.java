@@ -1,10 +1,10 @@
-// Stand-in for Glide's com.bumptech.glide.load.Transformation (Glide cannot run here), under the
-// package name the code uses.
-package load;
+// Stand-in for Glide's Transformation (Glide cannot run here): a resource in, the transformed
+// resource for a target of the given size out.
+package com.bumptech.glide.load;
 
 import android.content.Context;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
