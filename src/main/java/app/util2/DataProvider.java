@@ -5,7 +5,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import androidx.fragment.app.j0_2;
+import com.facebook.android.crypto.keychain.AndroidConceal;
+import com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain;
+import com.facebook.crypto.Crypto;
+import com.facebook.crypto.CryptoConfig;
+import com.facebook.crypto.exception.CryptoInitializationException;
+import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 
@@ -67,13 +72,13 @@ public class DataProvider implements ResourceTranscoder<Bitmap, BitmapDrawable>,
      * target type, yields false.
      */
     public boolean isReady() {
-        j0_2 cache = (j0_2) this.target;
+        Crypto crypto = (Crypto) this.target;
         boolean available = false;
         try {
-            l4.b_2 lock = (l4.b_2) cache.b;
+            SystemNativeCryptoLibrary lock = (SystemNativeCryptoLibrary) crypto.mNativeCryptoLibrary;
             synchronized (lock) {
-                if (!lock.a()) {
-                    throw new i4.a_2(lock.c);
+                if (!lock.loadLibraries()) {
+                    throw new CryptoInitializationException(lock.mLinkError);
                 }
                 available = true;
             }
@@ -90,8 +95,8 @@ public class DataProvider implements ResourceTranscoder<Bitmap, BitmapDrawable>,
         return simpleQuery.lift(parseOp);
     }
 
-    public DataProvider(int pPort) {
-        if (pPort != 1) {
+    public DataProvider(int type) {
+        if (type != 1) {
             this.target = this.bus = new EventSubject(PublishSubject.create());
             return;
         }
@@ -99,21 +104,21 @@ public class DataProvider implements ResourceTranscoder<Bitmap, BitmapDrawable>,
     }
 
     /**
-     * Type 8 keeps the context itself. Any other type builds a 256-bit j0_2 that shares one lazily
-     * created g4.a_2 across all instances.
+     * Type 8 keeps the context itself. Any other type builds a 256-bit Crypto that shares one lazily
+     * created AndroidConceal across all instances.
      */
     public DataProvider(Context context, int type) {
         if (type != 8) {
-            h4.a_2 keySize = h4.a_2.KEY_256;
-            g4.d_2 keyStore = new g4.d_2(context, keySize);
-            g4.a_2 holder;
-            synchronized (g4.a_2.class) {
-                if (g4.a_2.b == null) {
-                    g4.a_2.b = new g4.a_2();
+            CryptoConfig keySize = CryptoConfig.KEY_256;
+            SharedPrefsBackedKeyChain keyChain = new SharedPrefsBackedKeyChain(context, keySize);
+            AndroidConceal conceal;
+            synchronized (AndroidConceal.class) {
+                if (AndroidConceal.sInstance == null) {
+                    AndroidConceal.sInstance = new AndroidConceal();
                 }
-                holder = g4.a_2.b;
+                conceal = AndroidConceal.sInstance;
             }
-            this.target = new j0_2(keyStore, holder.a, keySize);
+            this.target = new Crypto(keyChain, conceal.nativeLibrary, keySize);
             return;
         }
         this.target = context;
