@@ -74,7 +74,7 @@ public class Router {
         }
 
         public Object navigation(Context context) {
-            Context ctx = context != null ? context : com.blankj.utilcode.util.a_2.app();
+            Context ctx = context != null ? context : com.blankj.utilcode.util.Utils.getApp();
             Class<?> target = find(ctx, path);
             if (target == null) {
                 Log.w("Router", "There is no route matched: " + path);

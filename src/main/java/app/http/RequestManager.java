@@ -122,7 +122,7 @@ public class RequestManager {
                 }
                 // Every failure reaches the callback, an EOFException once the resend fails too.
                 callback.onError(e);
-                com.blankj.utilcode.util.d_2.a(request.getUrl() + "\n" + e);
+                com.blankj.utilcode.util.LogUtils.d(request.getUrl() + "\n" + e);
             }
         }
     }

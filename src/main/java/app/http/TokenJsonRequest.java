@@ -65,11 +65,11 @@ public class TokenJsonRequest<T> extends RestRequest<T> {
             // A null body throws NullPointerException here and ends in the catch, which returns
             // null.
             Object[] objArr = {getUrl() + "\n" + new String(bArr)};
-            com.blankj.utilcode.util.d_2.e(5, com.blankj.utilcode.util.d_2.d.a(), objArr);
+            com.blankj.utilcode.util.LogUtils.log(5, com.blankj.utilcode.util.LogUtils.CONFIG.getGlobalTag(), objArr);
             // The body is decoded with the Content-Type's charset, else the platform default.
             return (T) JsonUtils.fromJson(body, JsonUtils.getMapType(String.class, Object.class));
         } catch (Exception e) {
-            com.blankj.utilcode.util.d_2.a(getUrl() + "\n" + e);
+            com.blankj.utilcode.util.LogUtils.d(getUrl() + "\n" + e);
             // Callers get null for a null or unparsable body.
             return null;
         }

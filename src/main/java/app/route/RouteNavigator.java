@@ -2,9 +2,9 @@ package app.route;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.valmeto.classify.R;
 
 import java.util.List;
@@ -26,13 +26,13 @@ public class RouteNavigator {
     public static void navigateLoginInvalid() {
         Router.getInstance().build("/android/loginInvalid")
                 .withTransition(R.anim.scale_in, R.anim.scale_out)
-                .navigation(a_2.a());
+                .navigation(ActivityUtils.getTopActivity());
     }
 
     public static void navigatePath(String path) {
         Router.getInstance().build(path)
                 .withTransition(R.anim.scale_in, R.anim.scale_out)
-                .navigation(a_2.a());
+                .navigation(ActivityUtils.getTopActivity());
     }
 
     /**
@@ -40,7 +40,7 @@ public class RouteNavigator {
      */
     public static void navigateWithLogin(String path, String... title) {
 
-        d_2.a("path:" + path);
+        LogUtils.d("path:" + path);
 
         if (PathValidator.isEmpty(path)) return;
 
@@ -84,7 +84,7 @@ public class RouteNavigator {
                 .withString("result", result)
                 .withString("imgPath", imgPath)
                 .withTransition(R.anim.scale_in, R.anim.scale_out)
-                .navigation(a_2.a());
+                .navigation(ActivityUtils.getTopActivity());
     }
 
     /**
@@ -98,14 +98,14 @@ public class RouteNavigator {
             case 0:
                 String title = String.valueOf(map.get("title"));
                 int huodongId = ApiHelper.toInt(map.get("id"));
-                d_2.a(title + ":" + huodongId);
+                LogUtils.d(title + ":" + huodongId);
 
                 Router.getInstance().build("/android/webView")
                         .withString("url", PrivacyPolicyUrls.activityUrl)
                         .withString("title", title)
                         .withInt("huodongId", huodongId)
                         .withTransition(R.anim.scale_in_web, R.anim.scale_out_web)
-                        .navigation(a_2.a());
+                        .navigation(ActivityUtils.getTopActivity());
                 break;
             case 1:
             case 2:
@@ -121,18 +121,18 @@ public class RouteNavigator {
      * only when at least one permission is permanently denied.
      */
     public static void navigateCategoryPhoto(Context context, boolean isSign) {
-        e_2 permission = new e_2(new String[]{"CAMERA"});
-        permission.c = new e_2.a_2() {
+        PermissionUtils permission = new PermissionUtils(new String[]{"CAMERA"});
+        permission.mFullCallback = new PermissionUtils.FullCallback() {
             @Override
-            public void a(List<String> permissionsGranted) {
+            public void onGranted(List<String> permissionsGranted) {
                 Router.getInstance().build("/android/categoryPhoto/categoryPhoto")
                         .withBoolean("isSign", isSign)
                         .withTransition(R.anim.scale_in, R.anim.scale_out)
-                        .navigation(a_2.a());
+                        .navigation(ActivityUtils.getTopActivity());
             }
 
             @Override
-            public void b(List<String> permissionsPermanentDenied, List<String> permissionsDenied) {
+            public void onDenied(List<String> permissionsPermanentDenied, List<String> permissionsDenied) {
                 if (!permissionsPermanentDenied.isEmpty()) {
                     PermissionDialog.Builder builder = new PermissionDialog.Builder(context);
                     builder.message = "需要授予以下权限";
@@ -141,14 +141,14 @@ public class RouteNavigator {
                     builder.callback = new PermissionDialog.Listener() {
                         @Override
                         public void onClick(PermissionDialog dialog, Permission permission) {
-                            e_2.d();
+                            PermissionUtils.launchAppDetailsSettings();
                         }
                     };
                     new PermissionDialog(builder).show();
                 }
             }
         };
-        permission.e();
+        permission.request();
     }
 
     /**
@@ -163,7 +163,7 @@ public class RouteNavigator {
                 .withString("url", url)
                 .withString("title", title)
                 .withTransition(R.anim.scale_in_web, R.anim.scale_out_web)
-                .navigation(a_2.a());
+                .navigation(ActivityUtils.getTopActivity());
     }
 
     /**
@@ -175,6 +175,6 @@ public class RouteNavigator {
                 .withString("title", title)
                 .withBoolean("isFullScreen", true)
                 .withTransition(R.anim.scale_in_web, R.anim.scale_out_web)
-                .navigation(a_2.a());
+                .navigation(ActivityUtils.getTopActivity());
     }
 }

@@ -31,7 +31,7 @@ public class LogoutCallback implements RequestManager.ResponseCallback<Map> {
   public void onError(Throwable e) {
     ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.GONE);
     // Errors pass the throwable on; unlike the other callbacks, no message toast is shown here.
-    com.blankj.utilcode.util.d_2.a(e);
+    com.blankj.utilcode.util.LogUtils.d(e);
   }
 
   @Override

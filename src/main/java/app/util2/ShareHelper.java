@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.Utils;
 import com.valmeto.classify.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -24,7 +24,7 @@ public class ShareHelper {
      * nothing is sent.
      */
     public static void shareMiniProgram(String path, String title, int icon) {
-        IWXAPI msgApi = WXAPIFactory.createWXAPI(com.blankj.utilcode.util.a_2.a(), "YOUR_WECHAT_APP_ID", false);
+        IWXAPI msgApi = WXAPIFactory.createWXAPI(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "YOUR_WECHAT_APP_ID", false);
         if (!msgApi.isWXAppInstalled()) {
             ToastUtils.a("您的手机未安装微信");
             return ;
@@ -38,7 +38,7 @@ public class ShareHelper {
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
         msg.title = title;
         msg.description = "";
-        Context context = j_2.a();
+        Context context = Utils.getApp();
         Drawable drawable = context.getDrawable(icon);
         byte[] thumbData = null;
         Bitmap thumb;

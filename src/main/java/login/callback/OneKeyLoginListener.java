@@ -26,7 +26,7 @@ public class OneKeyLoginListener implements TokenResultListener {
 
     @Override
     public void onTokenFailed(String responseString) {
-        com.blankj.utilcode.util.d_2.a(StringUtils.concat("获取token失败：", responseString));
+        com.blankj.utilcode.util.LogUtils.d(StringUtils.concat("获取token失败：", responseString));
         TokenRet tokenRet = TokenRet.fromJson(responseString);
         // Code "700000" gets no toast; every other failure code shows the SDK's message.
         if (!"700000".equals(tokenRet.getCode())) {
@@ -46,7 +46,7 @@ public class OneKeyLoginListener implements TokenResultListener {
         // Only code "600000" continues; any other code leaves the auth page and loading view as
         // they are.
         if ("600000".equals(tokenRet.getCode())) {
-            com.blankj.utilcode.util.d_2.a("获取token成功");
+            com.blankj.utilcode.util.LogUtils.d("获取token成功");
             activity.authHelper.quitLoginPage();
             activity.authHelper.setAuthListener(null);
             String token = tokenRet.getToken();

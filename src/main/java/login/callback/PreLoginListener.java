@@ -15,11 +15,11 @@ public class PreLoginListener implements PreLoginResultListener {
 
     @Override
     public void onTokenFailed(String vendor, String result) {
-        com.blankj.utilcode.util.d_2.a(StringUtils.concat("预取号失败：", result));
+        com.blankj.utilcode.util.LogUtils.d(StringUtils.concat("预取号失败：", result));
     }
 
     @Override
     public void onTokenSuccess(String vendor) {
-        com.blankj.utilcode.util.d_2.a(StringUtils.concat("预取号成功：", vendor));
+        com.blankj.utilcode.util.LogUtils.d(StringUtils.concat("预取号成功：", vendor));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 public final class ToastUtils {
     public static void a(CharSequence text) {
-        Runnable show = () -> Toast.makeText(a_2.app(), text, Toast.LENGTH_SHORT).show();
+        Runnable show = () -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
         if (Looper.myLooper() == Looper.getMainLooper()) show.run();
         else new Handler(Looper.getMainLooper()).post(show);
     }

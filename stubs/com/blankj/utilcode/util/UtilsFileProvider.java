@@ -1,5 +1,5 @@
 // Stand-in for utilcode's UtilsFileProvider: the library's manifest declares it so that the app's
-// start creates it, and its onCreate starts the activity tracking of a_2 before the first activity.
+// start creates it, and its onCreate starts Utils' activity tracking before the first activity.
 package com.blankj.utilcode.util;
 
 import android.content.ContentProvider;
@@ -11,7 +11,7 @@ public class UtilsFileProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        a_2.app();
+        Utils.getApp();
         return true;
     }
 

@@ -54,7 +54,7 @@ public class CameraProviderTask implements Runnable {
             processCameraProvider.bindToLifecycle(takePictureActivity, cameraSelector, preview, takePictureActivity.imageCapture);
         } catch (Exception e) {
             // Any failure here is only logged, with no retry and no message to the user.
-            com.blankj.utilcode.util.d_2.a(e);
+            com.blankj.utilcode.util.LogUtils.d(e);
         }
     }
 }

@@ -48,7 +48,7 @@ public class UploadCallback implements OSSCompletedCallback {
         // service errors carry the server's codes.
         if (clientException != null) {
             clientException.printStackTrace();
-            com.blankj.utilcode.util.d_2.a(clientException.toString());
+            com.blankj.utilcode.util.LogUtils.d(clientException.toString());
         }
         if (serviceException != null) {
             Log.e("ErrorCode", serviceException.getErrorCode());

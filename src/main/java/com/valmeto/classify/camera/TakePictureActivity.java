@@ -19,7 +19,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.valmeto.classify.R;
 import com.valmeto.classify.bean.UserInfoBean;
 
@@ -242,7 +242,7 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
             // 删除拍照生成的文件
             String absolutePath = photoFile.getAbsolutePath();
             File file;
-            if (n_2.f(absolutePath)) {
+            if (StringUtils.isSpace(absolutePath)) {
                 file = null;
             } else {
                 file = new File(absolutePath);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.valmeto.classify.MainActivity;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.valmeto.classify.R;
 
 import org.junit.After;
@@ -93,7 +93,7 @@ public class PhotoSignInTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RouteNavigator.navigateCategoryPhoto(host, true);
         Intent request = shadowOf(app).getNextStartedActivity();
-        e_2.PermissionActivity prompt = Robolectric.buildActivity(e_2.PermissionActivity.class, request).setup().get();
+        PermissionUtils.PermissionActivity prompt = Robolectric.buildActivity(PermissionUtils.PermissionActivity.class, request).setup().get();
         assertEquals(Manifest.permission.CAMERA, shadowOf(prompt).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, showRationale);
         prompt.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});

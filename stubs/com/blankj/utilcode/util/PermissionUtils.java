@@ -1,7 +1,7 @@
-// Stand-in for blankj AndroidUtilCode's PermissionUtils under its obfuscated name e_2 (AAR not
-// served here): checks permissions through the platform and asks for the missing ones from a
-// transparent activity of its own; c is the full callback (a = granted, b = denied), d() opens the
-// app's settings page, e() requests.
+// Stand-in for blankj AndroidUtilCode's PermissionUtils (AAR not served here): checks permissions
+// through the platform and asks for the missing ones from a transparent activity of its own;
+// mFullCallback gets the answer, launchAppDetailsSettings() opens the app's settings page, request()
+// asks.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -17,15 +17,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class e_2 {
+public final class PermissionUtils {
 
-    private static e_2 pending;
+    private static PermissionUtils pending;
 
-    public a_2 c;
+    public FullCallback mFullCallback;
     private final List<String> permissions = new ArrayList<>();
 
     /** Takes permission names or group names such as "CAMERA". */
-    public e_2(String... permissions) {
+    public PermissionUtils(String... permissions) {
         for (String p : permissions) {
             this.permissions.add(p.contains(".") ? p : "android.permission." + p);
         }
@@ -37,7 +37,7 @@ public final class e_2 {
     }
 
     /** Opens the app's details page in the system settings. */
-    public static void d() {
+    public static void launchAppDetailsSettings() {
         Context app = Utils.getApp();
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + app.getPackageName()));
@@ -45,14 +45,14 @@ public final class e_2 {
     }
 
     /** Reports at once when all are granted, else asks for the missing ones. */
-    public void e() {
+    public void request() {
         Context app = Utils.getApp();
         List<String> missing = new ArrayList<>();
         for (String p : permissions) {
             if (!isGranted(app, p)) missing.add(p);
         }
         if (missing.isEmpty()) {
-            if (c != null) c.a(new ArrayList<>(permissions));
+            if (mFullCallback != null) mFullCallback.onGranted(new ArrayList<>(permissions));
             return;
         }
         pending = this;
@@ -73,18 +73,18 @@ public final class e_2 {
                 if (!activity.shouldShowRequestPermissionRationale(p)) deniedForever.add(p);
             }
         }
-        if (c == null) return;
+        if (mFullCallback == null) return;
         if (denied.isEmpty()) {
-            c.a(granted);
+            mFullCallback.onGranted(granted);
         } else {
-            c.b(deniedForever, denied);
+            mFullCallback.onDenied(deniedForever, denied);
         }
     }
 
-    public abstract static class a_2 {
-        public abstract void a(List<String> granted);
+    public interface FullCallback {
+        void onGranted(List<String> permissionsGranted);
 
-        public abstract void b(List<String> deniedForever, List<String> denied);
+        void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied);
     }
 
     /** Asks the platform for the missing permissions and hands the answer back. */
@@ -97,7 +97,7 @@ public final class e_2 {
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            e_2 request = pending;
+            PermissionUtils request = pending;
             pending = null;
             if (request != null) request.onResult(this);
             finish();
