@@ -13,7 +13,7 @@ import com.valmeto.classify.R;
 import java.util.Map;
 
 import app.adapter.TextBindingAdapter;
-import ui.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 import app.util2.ImageLoader;
 
 public class ImageTitleBinding extends CouponDataBinding {
@@ -47,7 +47,7 @@ public class ImageTitleBinding extends CouponDataBinding {
         if (map != 0L) {
             // The cast to ImageView holds because the private constructor passed one. img is null
             // when no map is set, and the image call runs before the title is set.
-            ImageLoader.loadActivityImage(((ImageView) this.boundView).getContext(), img, (ImageView) this.boundView, DensityUtil.dp2px(20.0F));
+            ImageLoader.loadActivityImage(((ImageView) this.boundView).getContext(), img, (ImageView) this.boundView, SizeUtils.dp2px(20.0F));
             TextBindingAdapter.setText(this.tvTitle, (CharSequence) title);
         }
 

@@ -23,13 +23,13 @@ import app.util2.DataProvider;
 import app.util2.ImageLoader;
 import app.util2.UserSession;
 import databinding.FragmentMineBinding;
-import ui.ClickUtils;
-import helper.NumberFormatter;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.NumberUtils;
 import app.config.MainNavigator;
 import roundview.RoundViewDelegate;
 import app.route.RouteNavigator;
 import rx.Subscription;
-import util.ColorHelper;
+import com.blankj.utilcode.util.ColorUtils;
 import util.ViewFinder;
 
 /**
@@ -193,7 +193,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
 		// 设置点击事件
 		View[] views = new View[]{binding.ivHeader, binding.tvNickname, binding.tvNoLogin, binding.tvCommunity, binding.btnState, binding.btnSign, binding.btnInvite, binding.btnExchangeTicket, binding.btnRecyclingQr, binding.btnRecyclingLocation, binding.btnSetting};
-		ClickUtils.setOnClickListener(views, this);
+		ClickUtils.applySingleDebouncing(views, this);
 
 		// The view is filled once from the current session here. Later changes arrive through the
 		// subscription below.
@@ -297,11 +297,11 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 			// Values under 10000 are shown in grams. From 10000 up they are divided by 1000 and
 			// shown as kilograms, so 12345 is passed on as 12.345 with unit "kg".
 			if (reductionNum < 10000) {
-				binding.tvReduction.setText(NumberFormatter.format(reductionNum, false, 1, 1, true));
+				binding.tvReduction.setText(NumberUtils.format(reductionNum, false, 1, 1, true));
 				binding.tvReductionUnit.setText("g");
 			} else {
 				// 大于一万转千克
-				binding.tvReduction.setText(NumberFormatter.format(reductionNum / 1000F, false, 1, 1, true));
+				binding.tvReduction.setText(NumberUtils.format(reductionNum / 1000F, false, 1, 1, true));
 				binding.tvReductionUnit.setText("kg");
 			}
 			final Integer state = mineBean.getState();
@@ -315,9 +315,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 					binding.tvStateTitle.setText("认证居住地");
 					binding.tvStateDesc.setText("赠送碳减排，目标小区额外赠送垃圾袋");
 					binding.btnState.setText("去认证");
-					binding.btnState.setTextColor(ColorHelper.getColor(R.color.white));
+					binding.btnState.setTextColor(ColorUtils.getColor(R.color.white));
 					RoundViewDelegate backgroundDrawable = binding.btnState.getDelegate();
-					backgroundDrawable.backgroundColor = ColorHelper.getColor(com.mobile.auth.R.color.colorAccent);
+					backgroundDrawable.backgroundColor = ColorUtils.getColor(com.mobile.auth.R.color.colorAccent);
 					backgroundDrawable.setBgSelector();
 					binding.btnState.setEnabled(true);
 					break;
@@ -330,9 +330,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 					binding.tvStateTitle.setText("认证居住地");
 					binding.tvStateDesc.setText("赠送碳减排，目标小区额外赠送垃圾袋");
 					binding.btnState.setText("审核中");
-					binding.btnState.setTextColor(ColorHelper.getColor(R.color.tc_grey));
+					binding.btnState.setTextColor(ColorUtils.getColor(R.color.tc_grey));
 					RoundViewDelegate backgroundDrawable = binding.btnState.getDelegate();
-					backgroundDrawable.backgroundColor = ColorHelper.getColor(R.color.bg_grey);
+					backgroundDrawable.backgroundColor = ColorUtils.getColor(R.color.bg_grey);
 					backgroundDrawable.setBgSelector();
 					binding.btnState.setEnabled(false);
 					break;
@@ -357,16 +357,16 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 					binding.tvStateDesc.setText("累计签到7/14/25天，赠送鸡蛋、垃圾袋和抽奖机会");
 					if (state == 5) {
 						binding.btnState.setText("今日已签到");
-						binding.btnState.setTextColor(ColorHelper.getColor(R.color.white));
+						binding.btnState.setTextColor(ColorUtils.getColor(R.color.white));
 						RoundViewDelegate backgroundDrawable = binding.btnState.getDelegate();
-						backgroundDrawable.backgroundColor = ColorHelper.getColor(com.mobile.auth.R.color.colorAccent);
+						backgroundDrawable.backgroundColor = ColorUtils.getColor(com.mobile.auth.R.color.colorAccent);
 						backgroundDrawable.setBgSelector();
 						binding.btnState.setEnabled(true);
 					} else {
 						binding.btnState.setText("去签到");
-						binding.btnState.setTextColor(ColorHelper.getColor(R.color.white));
+						binding.btnState.setTextColor(ColorUtils.getColor(R.color.white));
 						RoundViewDelegate backgroundDrawable = binding.btnState.getDelegate();
-						backgroundDrawable.backgroundColor = ColorHelper.getColor(com.mobile.auth.R.color.colorAccent);
+						backgroundDrawable.backgroundColor = ColorUtils.getColor(com.mobile.auth.R.color.colorAccent);
 						backgroundDrawable.setBgSelector();
 						binding.btnState.setEnabled(true);
 					}

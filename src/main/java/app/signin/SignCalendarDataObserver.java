@@ -17,9 +17,9 @@ import compat.ContextCompat;
 import java.util.List;
 import java.util.Objects;
 
-import util.ColorHelper;
-import ui.DensityUtil;
-import helper.TextSpanBuilder;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * One observer class for four observed values on the sign calendar screen. Type 0 updates the sign
@@ -75,17 +75,17 @@ public final class SignCalendarDataObserver implements Observer {
                                 activity.tipView.setVisibility(8);
                                 activity.subTipView.setVisibility(8);
                                 TextView textView = activity.signTimesView;
-                                TextSpanBuilder spanBuilder = new TextSpanBuilder(textView);
+                                SpanUtils spanBuilder = new SpanUtils(textView);
                                 spanBuilder.applyLast();
-                                spanBuilder.type = 0;
-                                spanBuilder.text = "您已经签到";
+                                spanBuilder.mType = 0;
+                                spanBuilder.mText = "您已经签到";
                                 // The count becomes a String here, e.g. 7 becomes "7".
                                 spanBuilder.append("" + signStatus.getSignTimes());
-                                spanBuilder.foregroundColor = ColorHelper.getColor(com.mobile.auth.R.color.colorAccent);
-                                spanBuilder.fontSize = DensityUtil.dp2px(20.0f);
+                                spanBuilder.foregroundColor = ColorUtils.getColor(com.mobile.auth.R.color.colorAccent);
+                                spanBuilder.fontSize = SizeUtils.dp2px(20.0f);
                                 spanBuilder.applyLast();
-                                spanBuilder.type = 0;
-                                spanBuilder.text = "天";
+                                spanBuilder.mType = 0;
+                                spanBuilder.mText = "天";
                                 spanBuilder.create();
                                 // With getDayDiff() 3 and coupon name X, the tip reads 再签到3天，可领X.
                                 activity.rewardTipView.setText("再签到" + signStatus.getDayDiff() + "天，可领" + signStatus.getCouponName());
@@ -100,16 +100,16 @@ public final class SignCalendarDataObserver implements Observer {
                                 activity.tipView.setVisibility(8);
                                 activity.subTipView.setVisibility(8);
                                 TextView textView = activity.signTimesView;
-                                TextSpanBuilder spanBuilder = new TextSpanBuilder(textView);
+                                SpanUtils spanBuilder = new SpanUtils(textView);
                                 spanBuilder.applyLast();
-                                spanBuilder.type = 0;
-                                spanBuilder.text = "您已经签到";
+                                spanBuilder.mType = 0;
+                                spanBuilder.mText = "您已经签到";
                                 spanBuilder.append("" + signStatus.getSignTimes());
-                                spanBuilder.foregroundColor = ColorHelper.getColor(com.mobile.auth.R.color.colorAccent);
-                                spanBuilder.fontSize = DensityUtil.dp2px(20.0f);
+                                spanBuilder.foregroundColor = ColorUtils.getColor(com.mobile.auth.R.color.colorAccent);
+                                spanBuilder.fontSize = SizeUtils.dp2px(20.0f);
                                 spanBuilder.applyLast();
-                                spanBuilder.type = 0;
-                                spanBuilder.text = "天";
+                                spanBuilder.mType = 0;
+                                spanBuilder.mText = "天";
                                 spanBuilder.create();
                                 activity.rewardTipView.setText("再签到" + signStatus.getDayDiff() + "天，可领" + signStatus.getCouponName());
                                 activity.signActionView.setTextColor(ContextCompat.getColor(activity, R.color.cl_999));

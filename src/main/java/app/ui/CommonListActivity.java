@@ -58,7 +58,7 @@ public abstract class CommonListActivity extends e.g_2
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        helper.WindowUtils.setStatusBarColor(this, 0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0);
         setContentView(R.layout.activity_common_list);
 
         // The layout must contain iv_back, tv_right and iv_right. A missing id yields null, and

@@ -11,7 +11,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import app.util2.ImageLoader;
 
-import ui.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class ActivityBannerAdapter extends BannerAdapter {
         Map map = (Map) data;
         // The 20 dp value is converted to pixels for the current screen density before it reaches
         // the loader.
-        ImageLoader.loadActivityImage(context, map.get("img"), imageHolder.imageView, DensityUtil.dp2px(20.0F));
+        ImageLoader.loadActivityImage(context, map.get("img"), imageHolder.imageView, SizeUtils.dp2px(20.0F));
     }
 
     @Override

@@ -40,7 +40,7 @@ import app.route.RouteNavigator;
 
 import rx.Subscription;
 
-import ui.ClickUtils;
+import com.blankj.utilcode.util.ClickUtils;
 
 import app.util2.ApiHelper;
 import app.util2.DataProvider;
@@ -283,7 +283,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Must be assigned before refreshUserCard(), which reads isLoggedIn().
         userManager = UserSession.getInstance();
-        ClickUtils.setOnClickListener(new View[]{
+        ClickUtils.applySingleDebouncing(new View[]{
                 (TextView) binding.btnBigTransport, binding.btnHomeRecycling, binding.btnMoreHuodong,
                 binding.btnLocationRecycling, (TextView) binding.btnExchangeTicket
         }, this);
@@ -362,7 +362,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * recomputed from the current session.
      */
     public final void refreshUserCard() {
-        ClickUtils.setOnClickListener(new View[]{
+        ClickUtils.applySingleDebouncing(new View[]{
                 cardBinding.btnLogin, cardBinding.ivHeader, cardBinding.tvNickname, cardBinding.tvStateSmall,
                 cardBinding.btnSmall, cardBinding.layoutStateBig, cardBinding.btnBig
         }, clickListener);

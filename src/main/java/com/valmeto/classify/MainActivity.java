@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import app.mine.MineFragment;
 import app.util2.DataProvider;
 import bus.EventSubject;
-import helper.WindowUtils;
+import com.blankj.utilcode.util.BarUtils;
 import home.page.HomeFragment;
 import message.HeaderClickEvent;
 import rx.Subscription;
@@ -29,7 +29,7 @@ public class MainActivity extends e.g_2 implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.setStatusBarColor(this, getColor(R.color.colorAccent));
+        BarUtils.setStatusBarColor(this, getColor(R.color.colorAccent));
         setContentView(R.layout.activity_main);
         homeTab = (TextView) findViewById(R.id.tab_home);
         mineTab = (TextView) findViewById(R.id.tab_mine);

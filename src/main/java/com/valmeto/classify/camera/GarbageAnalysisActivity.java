@@ -18,7 +18,7 @@ import java.util.List;
 import app.binding.GarbageAnalysisBinding;
 import app.camera.flow.ListBinder;
 import app.camera.flow.SheetStateCallback;
-import helper.WindowUtils;
+import com.blankj.utilcode.util.BarUtils;
 import utils.JsonUtils;
 
 /*
@@ -35,7 +35,7 @@ public class GarbageAnalysisActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        WindowUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
         binding = GarbageAnalysisBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
         binding.ivPhoto.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("imgPath")));

@@ -46,10 +46,10 @@ import app.util2.UserSession;
 import app.config.MainNavigator;
 import config.PrivacyPolicyUrls;
 import router.RouterHelper;
-import helper.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import utils.JsonUtils;
-import helper.TextSpanBuilder;
-import helper.WindowUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.BarUtils;
 import event.LoginResponse;
 
 /**
@@ -78,7 +78,7 @@ public class SignResultActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//禁止横屏
-        WindowUtils.setStatusBarColor(this, DEFAULT_FLAG);
+        BarUtils.setStatusBarColor(this, DEFAULT_FLAG);
         // This must run before imagePath and result are read below, or both are still null at that
         // point.
         RouterHelper.getInstance().inject(this);//注入路由参数
@@ -138,7 +138,7 @@ public class SignResultActivity extends BaseActivity implements View.OnClickList
                                                         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                                                         ImageView bgView = binding.ivBg;
                                                         Bitmap blurred = null;
-                                                        if (!BitmapUtils.isEmptyBitmap(bitmap)) {
+                                                        if (!ImageUtils.isEmptyBitmap(bitmap)) {
                                                             // 模糊背景显示图片
                                                             int width = bitmap.getWidth();
                                                             int height = bitmap.getHeight();
@@ -263,21 +263,21 @@ public class SignResultActivity extends BaseActivity implements View.OnClickList
         binding.tvNickname.setText(info.getNickName());
 
         binding.tvDays.setText("");
-        TextSpanBuilder builder = new TextSpanBuilder(binding.tvDays);
+        SpanUtils builder = new SpanUtils(binding.tvDays);
         builder.applyLast();
-        builder.type = 0;
-        builder.text = "累计分类";
+        builder.mType = 0;
+        builder.mText = "累计分类";
         // Concatenating with "" turns the numeric count into the text segment that gets coloured.
         builder.append("" + info.getClassificationCount());
         builder.foregroundColor = Color.parseColor("#FFCA29");
         builder.applyLast();
-        builder.type = 0;
-        builder.text = "天，分类签到";
+        builder.mType = 0;
+        builder.mText = "天，分类签到";
         builder.append("" + info.getSignInCount());
         builder.foregroundColor = Color.parseColor("#FFCA29");
         builder.applyLast();
-        builder.type = 0;
-        builder.text = "天";
+        builder.mType = 0;
+        builder.mText = "天";
         builder.create();
     }
 

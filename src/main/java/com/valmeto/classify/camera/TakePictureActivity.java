@@ -39,9 +39,9 @@ import cameracore.CameraXConfig;
 import cameracore.ImageCapture;
 import cameracore.Logger;
 
-import helper.FileUtils;
-import helper.TextSpanBuilder;
-import helper.WindowUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import app.binding.CameraPreviewBinding;
 import app.camera.flow.CameraProviderTask;
@@ -102,7 +102,7 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//全屏拍照
-        WindowUtils.setStatusBarColor(this, REQUEST_NONE);
+        BarUtils.setStatusBarColor(this, REQUEST_NONE);
         // Must run before isSign is read below.
         RouterHelper.getInstance().inject(this);//注入路由参数
         View root = getLayoutInflater().inflate(R.layout.activity_take_picture, null, false);
@@ -271,15 +271,15 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
     public final void showSignDays() {
         UserInfoBean info = UserSession.getInstance().getUserInfo();
         binding.tvSignDays.setText("");
-        TextSpanBuilder builder = new TextSpanBuilder(binding.tvSignDays);
+        SpanUtils builder = new SpanUtils(binding.tvSignDays);
         builder.applyLast();
-        builder.type = 0;
-        builder.text = "分类签到";
+        builder.mType = 0;
+        builder.mText = "分类签到";
         builder.append("" + info.getSignInCount());
         builder.foregroundColor = getResources().getColor(R.color.colorAccent);
         builder.applyLast();
-        builder.type = 0;
-        builder.text = "天";
+        builder.mType = 0;
+        builder.mText = "天";
         builder.create();
     }
 

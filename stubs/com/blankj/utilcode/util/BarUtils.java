@@ -1,12 +1,12 @@
 // Stand-in for blankj's BarUtils.setStatusBarColor (an AAR not served here): paints the status bar
-// in the given colour (also used where the code said w2.c_2.b).
-package helper;
+// in the given colour.
+package com.blankj.utilcode.util;
 
 import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class WindowUtils {
+public final class BarUtils {
 
     public static void setStatusBarColor(Activity activity, int color) {
         Window window = activity.getWindow();

@@ -1,5 +1,5 @@
-// Stand-in for blankj AndroidUtilCode's FileUtils, renamed helper.FileUtils (AAR not served here).
-package helper;
+// Stand-in for blankj AndroidUtilCode's FileUtils (AAR not served here): deleteDir.
+package com.blankj.utilcode.util;
 
 import java.io.File;
 

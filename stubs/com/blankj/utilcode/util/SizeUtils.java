@@ -1,10 +1,10 @@
 // Stand-in for blankj's SizeUtils.dp2px (an AAR not served here): dp to whole pixels on this
-// screen (also used where the code said app.util.DensityUtil.dp and utils.DensityUtil.dpToPx).
-package ui;
+// screen.
+package com.blankj.utilcode.util;
 
 import android.content.res.Resources;
 
-public class DensityUtil {
+public final class SizeUtils {
 
     public static int dp2px(float dpValue) {
         return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
