@@ -10,7 +10,7 @@ import com.valmeto.classify.R;
 import java.util.List;
 import java.util.Map;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import config.PrivacyPolicyUrls;
 
@@ -24,13 +24,13 @@ import dialog.PermissionDialog;
 public class RouteNavigator {
 
     public static void navigateLoginInvalid() {
-        Router.getInstance().build("/android/loginInvalid")
+        ARouter.getInstance().build("/android/loginInvalid")
                 .withTransition(R.anim.scale_in, R.anim.scale_out)
                 .navigation(ActivityUtils.getTopActivity());
     }
 
     public static void navigatePath(String path) {
-        Router.getInstance().build(path)
+        ARouter.getInstance().build(path)
                 .withTransition(R.anim.scale_in, R.anim.scale_out)
                 .navigation(ActivityUtils.getTopActivity());
     }
@@ -80,7 +80,7 @@ public class RouteNavigator {
     }
 
     public static void navigateBucketAnalyse(String result, String imgPath) {
-        Router.getInstance().build("/android/bucketAnalyse/bucketAnalyse")
+        ARouter.getInstance().build("/android/bucketAnalyse/bucketAnalyse")
                 .withString("result", result)
                 .withString("imgPath", imgPath)
                 .withTransition(R.anim.scale_in, R.anim.scale_out)
@@ -100,7 +100,7 @@ public class RouteNavigator {
                 int huodongId = ApiHelper.toInt(map.get("id"));
                 LogUtils.d(title + ":" + huodongId);
 
-                Router.getInstance().build("/android/webView")
+                ARouter.getInstance().build("/android/webView")
                         .withString("url", PrivacyPolicyUrls.activityUrl)
                         .withString("title", title)
                         .withInt("huodongId", huodongId)
@@ -125,7 +125,7 @@ public class RouteNavigator {
         permission.mFullCallback = new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
-                Router.getInstance().build("/android/categoryPhoto/categoryPhoto")
+                ARouter.getInstance().build("/android/categoryPhoto/categoryPhoto")
                         .withBoolean("isSign", isSign)
                         .withTransition(R.anim.scale_in, R.anim.scale_out)
                         .navigation(ActivityUtils.getTopActivity());
@@ -159,7 +159,7 @@ public class RouteNavigator {
     }
 
     public static void navigateWebView(String url, String title) {
-        Router.getInstance().build("/android/webView")
+        ARouter.getInstance().build("/android/webView")
                 .withString("url", url)
                 .withString("title", title)
                 .withTransition(R.anim.scale_in_web, R.anim.scale_out_web)
@@ -170,7 +170,7 @@ public class RouteNavigator {
      * Same as navigateWebView, plus the isFullScreen flag.
      */
     public static void navigateFullScreenWebView(String url, String title) {
-        Router.getInstance().build("/android/webView")
+        ARouter.getInstance().build("/android/webView")
                 .withString("url", url)
                 .withString("title", title)
                 .withBoolean("isFullScreen", true)

@@ -41,7 +41,7 @@ public class RouteNavigatorTest {
         assertEquals(0, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertEquals(R.anim.scale_in, shadowOf(host).getPendingTransitionEnterAnimationResourceId());
 
-        router.Router.getInstance().build("/test/routed").withString("title", "活动").navigation(host);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/test/routed").withString("title", "活动").navigation(host);
         RoutedActivity routed = Robolectric.buildActivity(RoutedActivity.class, shadowOf(host).getNextStartedActivity()).create().get();
         assertEquals("活动", routed.title);
     }

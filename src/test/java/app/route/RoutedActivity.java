@@ -5,8 +5,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /** A screen that declares a route, as the app's screens do. */
 @Route(path = "/test/routed")
@@ -17,6 +16,6 @@ public class RoutedActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 }

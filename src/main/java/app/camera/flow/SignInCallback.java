@@ -10,7 +10,7 @@ import app.util2.ApiHelper;
 
 import rest.HttpResponse;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import utils.JsonUtils;
 
@@ -53,7 +53,7 @@ public class SignInCallback implements RequestManager.ResponseCallback<Map> {
             if (doubleValue == 1.0d || doubleValue == 0.0d) {
                 String e = JsonUtils.toJson(map2);
                 String absolutePath = this.activity.photoFile.getAbsolutePath();
-                Router.getInstance().build("/android/taskSucceed/taskSucceed").withString("result", e).withString("imgPath", absolutePath).withTransition(R.anim.scale_in, R.anim.scale_out).navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
+                ARouter.getInstance().build("/android/taskSucceed/taskSucceed").withString("result", e).withString("imgPath", absolutePath).withTransition(R.anim.scale_in, R.anim.scale_out).navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             } else if (doubleValue == 2.0d) {
                 ToastUtils.a("今日已签到，无法重复完成");
                 this.activity.finish();

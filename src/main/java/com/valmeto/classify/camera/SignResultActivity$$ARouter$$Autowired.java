@@ -3,7 +3,7 @@ package com.valmeto.classify.camera;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the router extras into SignResultActivity's fields.
@@ -13,7 +13,7 @@ public class SignResultActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterHelper.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SignResultActivity substitute = (SignResultActivity)target;
     // An extra replaces a field only when present. The image path comes from the "imgPath" key.
     substitute.result = substitute.getIntent().getExtras() == null ? substitute.result : substitute.getIntent().getExtras().getString("result", substitute.result);

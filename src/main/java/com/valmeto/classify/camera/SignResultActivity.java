@@ -45,7 +45,7 @@ import app.util2.ImageLoader;
 import app.util2.UserSession;
 import app.config.MainNavigator;
 import config.PrivacyPolicyUrls;
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ImageUtils;
 import utils.JsonUtils;
 import com.blankj.utilcode.util.SpanUtils;
@@ -81,7 +81,7 @@ public class SignResultActivity extends BaseActivity implements View.OnClickList
         BarUtils.setStatusBarColor(this, DEFAULT_FLAG);
         // This must run before imagePath and result are read below, or both are still null at that
         // point.
-        RouterHelper.getInstance().inject(this);//注入路由参数
+        ARouter.getInstance().inject(this);//注入路由参数
         LayoutInflater layoutInflater = getLayoutInflater();
         View root = layoutInflater.inflate(R.layout.activity_sign_result, null, false);
         // 逐个查找控件，缺少时记录其 ID 用于报错

@@ -3,7 +3,7 @@ package com.valmeto.classify.camera;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the router extras into TakePictureActivity's fields.
@@ -13,7 +13,7 @@ public class TakePictureActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterHelper.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     TakePictureActivity substitute = (TakePictureActivity)target;
     // Without an "isSign" extra the field keeps its current value, which is false by default.
     substitute.isSign = substitute.getIntent().getBooleanExtra("isSign", substitute.isSign);

@@ -50,7 +50,7 @@ import app.camera.flow.UploadCallback;
 import app.util2.DataProvider;
 import app.util2.UserSession;
 import app.http.RequestManager;
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import support.CommonUtils;
 import util.ViewFinder;
 
@@ -104,7 +104,7 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//全屏拍照
         BarUtils.setStatusBarColor(this, REQUEST_NONE);
         // Must run before isSign is read below.
-        RouterHelper.getInstance().inject(this);//注入路由参数
+        ARouter.getInstance().inject(this);//注入路由参数
         View root = getLayoutInflater().inflate(R.layout.activity_take_picture, null, false);
         // 逐个查找控件，缺少时记录其 ID 用于报错
         int missingId = R.id.btn_back;

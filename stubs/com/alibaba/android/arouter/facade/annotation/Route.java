@@ -1,4 +1,4 @@
-// Stand-in for ARouter's @Route: the path an activity answers to (kept at run time so router.Router reads it).
+// Stand-in for ARouter's @Route: the path an activity answers to (kept at run time so the Postcard stand-in reads it).
 package com.alibaba.android.arouter.facade.annotation;
 
 import java.lang.annotation.ElementType;

@@ -1,16 +1,21 @@
-// Stand-in for ARouter's injection side (renamed router.RouterHelper): inject(target) runs the
-// target class's generated $$ARouter$$Autowired; getService finds a registered implementation.
-package router;
+// Stand-in for ARouter's launcher: build(path) gives a Postcard; inject(target) runs the target
+// class's generated $$ARouter$$Autowired; navigation(service) finds a registered implementation.
+package com.alibaba.android.arouter.launcher;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import java.util.ServiceLoader;
 
-public class RouterHelper {
-    static final RouterHelper INSTANCE = new RouterHelper();
+public final class ARouter {
+    static final ARouter INSTANCE = new ARouter();
 
-    public static RouterHelper getInstance() {
+    public static ARouter getInstance() {
         return INSTANCE;
+    }
+
+    public Postcard build(String path) {
+        return new Postcard(path);
     }
 
     public void inject(Object target) {
@@ -22,7 +27,7 @@ public class RouterHelper {
         }
     }
 
-    public <T> T getService(Class<T> service) {
+    public <T> T navigation(Class<? extends T> service) {
         for (T found : ServiceLoader.load(service)) return found;
         return null;
     }
