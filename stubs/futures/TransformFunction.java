@@ -2,7 +2,7 @@
 // function to the input future's value.
 package futures;
 
-import cameracore.CameraProviderFunction;
+import androidx.camera.lifecycle.CameraProviderFunction;
 
 public class TransformFunction {
 

@@ -2,12 +2,11 @@
 // selected camera for the preview and the capture while the owner's lifecycle lasts.
 package androidx.camera.lifecycle;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
 import androidx.lifecycle.LifecycleOwner;
-
-import camera.CameraSelector;
-import camera.Preview;
-import cameracore.CameraX;
-import cameracore.ImageCapture;
 
 public class ProcessCameraProvider {
 

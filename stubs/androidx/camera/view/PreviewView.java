@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import camera.Preview;
+import androidx.camera.core.Preview;
 
 public class PreviewView extends FrameLayout {
 

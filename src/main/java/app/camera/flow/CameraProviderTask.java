@@ -6,14 +6,14 @@ import com.valmeto.classify.camera.TakePictureActivity;
 
 import java.util.LinkedHashSet;
 
-import camera.CameraSelector;
-import camera.Preview;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
 
-import cameracore.ImageCapture;
+import androidx.camera.core.ImageCapture;
 
-import cameraimpl.ImageOutputConfig;
-import cameraimpl.LensFacingCameraFilter;
-import cameraimpl.MutableOptionsBundle;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.LensFacingCameraFilter;
+import androidx.camera.core.impl.MutableOptionsBundle;
 
 import concurrent.ListenableFuture;
 

@@ -33,11 +33,11 @@ import rx.Subscription;
 
 import compat.ContextCompat;
 
-import cameracore.CameraProviderFunction;
-import cameracore.CameraX;
-import cameracore.CameraXConfig;
-import cameracore.ImageCapture;
-import cameracore.Logger;
+import androidx.camera.lifecycle.CameraProviderFunction;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.CameraXConfig;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Logger;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SpanUtils;
@@ -153,11 +153,11 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
                                 CommonUtils.checkNotNull(this, "Context must not be null.");
                                 ListenableFuture cameraXFuture;
                                 // Checking, configuring and starting CameraX all happen under
-                                // CameraX.lock so that concurrent callers cannot initialise it
+                                // CameraX.INSTANCE_LOCK so that concurrent callers cannot initialise it
                                 // twice.
-                                synchronized (CameraX.lock) {
-                                    boolean configured = CameraX.configProvider != null;
-                                    cameraXFuture = CameraX.getInstanceFuture();
+                                synchronized (CameraX.INSTANCE_LOCK) {
+                                    boolean configured = CameraX.sConfigProvider != null;
+                                    cameraXFuture = CameraX.getInstanceLocked();
                                     // A completed future can only hold a finished result. If it
                                     // failed, CameraX is shut down and the future dropped, so a
                                     // fresh initialisation runs below.
@@ -183,21 +183,21 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
                                             if (configProvider == null) {
                                                 throw new IllegalStateException("CameraX is not configured properly. The most likely cause is you did not include a default implementation in your build such as 'camera-camera2'.");
                                             }
-                                            CommonUtils.checkState(CameraX.configProvider == null,
+                                            CommonUtils.checkState(CameraX.sConfigProvider == null,
                                                     "CameraX has already been configured. To use a different configuration, shutdown() must be called.");
-                                            CameraX.configProvider = configProvider;
+                                            CameraX.sConfigProvider = configProvider;
                                             Integer minLogLevel = configProvider.getCameraXConfig()
                                                     .retrieveOption(CameraXConfig.OPTION_MIN_LOGGING_LEVEL, null);
                                             // The log level is changed only when the config sets
                                             // one.
                                             if (minLogLevel != null) {
-                                                Logger.minLogLevel = minLogLevel;
+                                                Logger.sMinLogLevel = minLogLevel;
                                             }
                                         }
                                         // This is called while holding the lock. The future is
                                         // then read again, because initialisation replaces it.
                                         CameraX.initializeInstanceLocked(this);
-                                        cameraXFuture = CameraX.getInstanceFuture();
+                                        cameraXFuture = CameraX.getInstanceLocked();
                                     }
                                 }
                                 // 将 CameraX 实例转换为相机提供者

@@ -1,7 +1,7 @@
 // Stand-in for CameraX's Logger (CameraX stand-in): the minimum level CameraX logs at.
-package cameracore;
+package androidx.camera.core;
 
 public final class Logger {
 
-    public static int minLogLevel = 3;
+    public static int sMinLogLevel = 3;
 }

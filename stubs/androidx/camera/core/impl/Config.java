@@ -1,5 +1,5 @@
 // Stand-in for CameraX's androidx.camera.core.impl.Config (CameraX stand-in): options read by key.
-package cameraimpl;
+package androidx.camera.core.impl;
 
 public interface Config {
 

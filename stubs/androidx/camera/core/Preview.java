@@ -1,8 +1,8 @@
 // Stand-in for CameraX's Preview use case (CameraX stand-in): once bound it asks its surface
 // provider to show the camera's frames.
-package camera;
+package androidx.camera.core;
 
-import cameraimpl.MutableOptionsBundle;
+import androidx.camera.core.impl.MutableOptionsBundle;
 
 public class Preview {
 

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's CameraX singleton (CameraX stand-in, a device): one instance per process,
-// started at once by initializeInstanceLocked; getInstanceFuture fails until then.
-package cameracore;
+// started at once by initializeInstanceLocked; getInstanceLocked fails until then.
+package androidx.camera.core;
 
 import android.content.Context;
 
@@ -9,8 +9,8 @@ import futures.SettableFuture;
 
 public final class CameraX {
 
-    public static final Object lock = new Object();
-    public static CameraXConfig.Provider configProvider;
+    public static final Object INSTANCE_LOCK = new Object();
+    public static CameraXConfig.Provider sConfigProvider;
     private static ListenableFuture<CameraX> instanceFuture = notInitialized();
 
     public final Context context;
@@ -25,7 +25,7 @@ public final class CameraX {
         return future;
     }
 
-    public static ListenableFuture<CameraX> getInstanceFuture() {
+    public static ListenableFuture<CameraX> getInstanceLocked() {
         return instanceFuture;
     }
 

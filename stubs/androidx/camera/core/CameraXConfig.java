@@ -1,8 +1,8 @@
 // Stand-in for CameraX's CameraXConfig (CameraX stand-in): the options CameraX starts with.
-package cameracore;
+package androidx.camera.core;
 
-import cameraimpl.Config;
-import cameraimpl.MutableOptionsBundle;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableOptionsBundle;
 
 public class CameraXConfig implements Config {
 

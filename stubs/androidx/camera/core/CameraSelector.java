@@ -1,9 +1,9 @@
 // Stand-in for CameraX's CameraSelector (CameraX stand-in; the device has one camera per facing).
-package camera;
+package androidx.camera.core;
 
 import java.util.LinkedHashSet;
 
-import cameraimpl.LensFacingCameraFilter;
+import androidx.camera.core.impl.LensFacingCameraFilter;
 
 public class CameraSelector {
 

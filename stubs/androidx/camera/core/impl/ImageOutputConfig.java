@@ -1,5 +1,5 @@
 // Stand-in for CameraX's ImageOutputConfig option keys (CameraX stand-in).
-package cameraimpl;
+package androidx.camera.core.impl;
 
 import android.util.Size;
 

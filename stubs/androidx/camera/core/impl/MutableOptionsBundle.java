@@ -1,5 +1,5 @@
 // Stand-in for CameraX's MutableOptionsBundle (CameraX stand-in): a map of camera options.
-package cameraimpl;
+package androidx.camera.core.impl;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's LensFacingCameraFilter (CameraX stand-in): picks the camera by lens facing
 // (0 front, 1 back).
-package cameraimpl;
+package androidx.camera.core.impl;
 
 public class LensFacingCameraFilter {
 

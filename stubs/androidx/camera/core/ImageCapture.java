@@ -1,7 +1,7 @@
 // Stand-in for CameraX's ImageCapture use case (CameraX stand-in, a device): once bound, a capture
 // writes a small solid-colour JPEG to the requested file on a worker thread and reports on the
 // given executor.
-package cameracore;
+package androidx.camera.core;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
-import cameraimpl.MutableOptionsBundle;
+import androidx.camera.core.impl.MutableOptionsBundle;
 
 public class ImageCapture {
 

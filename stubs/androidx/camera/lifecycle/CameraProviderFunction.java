@@ -1,8 +1,8 @@
 // Stand-in for the function inside CameraX's ProcessCameraProvider.getInstance (CameraX stand-in):
 // turns the CameraX instance into its camera provider.
-package cameracore;
+package androidx.camera.lifecycle;
 
-import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.core.CameraX;
 
 public final class CameraProviderFunction {
 
