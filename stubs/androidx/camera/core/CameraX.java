@@ -5,7 +5,7 @@ package androidx.camera.core;
 import android.content.Context;
 
 import concurrent.ListenableFuture;
-import futures.SettableFuture;
+import androidx.camera.core.impl.utils.futures.SettableFuture;
 
 public final class CameraX {
 

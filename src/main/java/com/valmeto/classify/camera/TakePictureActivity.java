@@ -58,8 +58,8 @@ import event.LoginResponse;
 
 import dialog.PermissionDialog;
 
-import futures.TransformFunction;
-import futures.TransformFuture;
+import androidx.camera.core.impl.utils.futures.TransformFunction;
+import androidx.camera.core.impl.utils.futures.ChainingListenableFuture;
 
 import concurrent.ListenableFuture;
 
@@ -207,13 +207,13 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
                                 // When the CameraX future completes, the transform runs on the
                                 // calling thread and maps the instance to a camera provider
                                 // through CameraProviderFunction.
-                                TransformFuture cameraProviderFuture = new TransformFuture<>(transformFunction, cameraXFuture);
+                                ChainingListenableFuture cameraProviderFuture = new ChainingListenableFuture<>(transformFunction, cameraXFuture);
                                 cameraXFuture.addListener(cameraProviderFuture, directExecutor);
                                 CameraProviderTask providerTask = new CameraProviderTask(this, cameraProviderFuture);
                                 Executor mainExecutor = ContextCompat.getMainExecutor(this);
                                 // The provider task runs on the main thread once the provider
                                 // future is complete.
-                                cameraProviderFuture.delegate.addListener(providerTask, mainExecutor);
+                                cameraProviderFuture.mDelegate.addListener(providerTask, mainExecutor);
                                 binding.btnBack.setOnClickListener(this);
                                 binding.btnCamera.setOnClickListener(this);
                                 // The subscription is kept in a field so that onDestroy can

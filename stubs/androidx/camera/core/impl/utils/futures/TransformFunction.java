@@ -1,6 +1,6 @@
-// Stand-in for CameraX's Futures.transform function wrapper (CameraX stand-in): applies the wrapped
-// function to the input future's value.
-package futures;
+// Stand-in for the AsyncFunction that CameraX's Futures.transform wraps around a function (an
+// anonymous class there; CameraX stand-in): applies the wrapped function to the input future's value.
+package androidx.camera.core.impl.utils.futures;
 
 import androidx.camera.lifecycle.CameraProviderFunction;
 

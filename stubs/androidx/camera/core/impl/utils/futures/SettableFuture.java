@@ -1,6 +1,6 @@
-// Stand-in for CameraX's settable future (part of the CameraX stand-in): completed once with a value
-// or a failure, then runs its listeners.
-package futures;
+// Part of the CameraX stand-in, for the futures CameraX completes through its completers (CameraX
+// has no class of this name): completed once with a value or a failure, then runs its listeners.
+package androidx.camera.core.impl.utils.futures;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's ChainingListenableFuture (CameraX stand-in): run as the input's listener,
-// it transforms the input's value and completes its delegate with the result.
-package futures;
+// it transforms the input's value and completes its delegate (FutureChain's mDelegate) with the result.
+package androidx.camera.core.impl.utils.futures;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -9,13 +9,13 @@ import java.util.concurrent.TimeoutException;
 
 import concurrent.ListenableFuture;
 
-public class TransformFuture<I, O> implements ListenableFuture<O>, Runnable {
+public class ChainingListenableFuture<I, O> implements ListenableFuture<O>, Runnable {
 
-    public final SettableFuture<O> delegate = new SettableFuture<>();
+    public final SettableFuture<O> mDelegate = new SettableFuture<>();
     private final TransformFunction function;
     private final ListenableFuture<I> input;
 
-    public TransformFuture(TransformFunction function, ListenableFuture<I> input) {
+    public ChainingListenableFuture(TransformFunction function, ListenableFuture<I> input) {
         this.function = function;
         this.input = input;
     }
@@ -24,41 +24,41 @@ public class TransformFuture<I, O> implements ListenableFuture<O>, Runnable {
     @Override
     public void run() {
         try {
-            delegate.set((O) function.apply(input.get()));
+            mDelegate.set((O) function.apply(input.get()));
         } catch (ExecutionException e) {
-            delegate.setException(e.getCause());
+            mDelegate.setException(e.getCause());
         } catch (Exception e) {
-            delegate.setException(e);
+            mDelegate.setException(e);
         }
     }
 
     @Override
     public void addListener(Runnable listener, Executor executor) {
-        delegate.addListener(listener, executor);
+        mDelegate.addListener(listener, executor);
     }
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        return delegate.cancel(mayInterruptIfRunning);
+        return mDelegate.cancel(mayInterruptIfRunning);
     }
 
     @Override
     public boolean isCancelled() {
-        return delegate.isCancelled();
+        return mDelegate.isCancelled();
     }
 
     @Override
     public boolean isDone() {
-        return delegate.isDone();
+        return mDelegate.isDone();
     }
 
     @Override
     public O get() throws InterruptedException, ExecutionException {
-        return delegate.get();
+        return mDelegate.get();
     }
 
     @Override
     public O get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        return delegate.get(timeout, unit);
+        return mDelegate.get(timeout, unit);
     }
 }
