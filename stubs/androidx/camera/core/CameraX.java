@@ -4,8 +4,9 @@ package androidx.camera.core;
 
 import android.content.Context;
 
-import concurrent.ListenableFuture;
 import androidx.camera.core.impl.utils.futures.SettableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CameraX {
 

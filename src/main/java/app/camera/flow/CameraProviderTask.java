@@ -15,7 +15,7 @@ import androidx.camera.core.impl.ImageOutputConfig;
 import androidx.camera.core.impl.LensFacingCameraFilter;
 import androidx.camera.core.impl.MutableOptionsBundle;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Runs once the camera provider future completes, then binds a preview and an image capture to the

@@ -61,7 +61,7 @@ import dialog.PermissionDialog;
 import androidx.camera.core.impl.utils.futures.TransformFunction;
 import androidx.camera.core.impl.utils.futures.ChainingListenableFuture;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /*
  * 相机
