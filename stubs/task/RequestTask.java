@@ -21,10 +21,10 @@ import java.util.concurrent.TimeUnit;
 import network.BaseRequest;
 import network.NetworkClient;
 import network.ResponseHeaders;
-import neterror.NetworkError;
-import neterror.TimeoutError;
-import neterror.UnknownHostError;
-import neterror.UrlError;
+import com.yanzhenjie.nohttp.error.NetworkError;
+import com.yanzhenjie.nohttp.error.TimeoutError;
+import com.yanzhenjie.nohttp.error.UnKnownHostError;
+import com.yanzhenjie.nohttp.error.URLError;
 import okhttp3.ConnectionPool;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -87,7 +87,7 @@ public class RequestTask<T> implements Runnable {
 
     HttpResponse<T> send() throws Exception {
         HttpUrl base = HttpUrl.parse(request.getUrl());
-        if (base == null) throw new UrlError("Bad url: " + request.getUrl());
+        if (base == null) throw new URLError("Bad url: " + request.getUrl());
         boolean withBody = request.method.allowBody();
         HttpUrl.Builder url = base.newBuilder();
         FormBody.Builder form = new FormBody.Builder();
@@ -113,7 +113,7 @@ public class RequestTask<T> implements Runnable {
         } catch (SocketTimeoutException e) {
             throw new TimeoutError(e.getMessage());
         } catch (UnknownHostException e) {
-            throw new UnknownHostError(e.getMessage());
+            throw new UnKnownHostError(e.getMessage());
         } catch (ConnectException e) {
             throw new NetworkError(e.getMessage());
         } catch (IOException e) {

@@ -12,11 +12,11 @@ import java.util.Map;
 import network.BaseRequest;
 import network.NetworkClient;
 
-import neterror.NetworkError;
-import neterror.NotFoundCacheError;
-import neterror.TimeoutError;
-import neterror.UnknownHostError;
-import neterror.UrlError;
+import com.yanzhenjie.nohttp.error.NetworkError;
+import com.yanzhenjie.nohttp.error.NotFoundCacheError;
+import com.yanzhenjie.nohttp.error.TimeoutError;
+import com.yanzhenjie.nohttp.error.UnKnownHostError;
+import com.yanzhenjie.nohttp.error.URLError;
 
 import rest.HttpResponse;
 import rest.RequestQueue;
@@ -109,9 +109,9 @@ public class RequestManager {
                         ToastUtils.a(context.getText(R.string.error_please_check_network).toString());
                     else if (e instanceof TimeoutError)
                         ToastUtils.a(context.getText(R.string.error_timeout).toString());
-                    else if (e instanceof UnknownHostError)
+                    else if (e instanceof UnKnownHostError)
                         ToastUtils.a(context.getText(R.string.error_not_found_server).toString());
-                    else if (e instanceof UrlError)
+                    else if (e instanceof URLError)
                         ToastUtils.a(context.getText(R.string.error_url_error).toString());
                     else if (e instanceof NotFoundCacheError)
                         ToastUtils.a(context.getText(R.string.error_not_found_cache).toString());

@@ -21,8 +21,8 @@ import java.util.Map;
 import api.ApiConstants;
 import app.cookie.DbCookieStore;
 import app.util2.UserSession;
-import neterror.NetworkError;
-import neterror.UrlError;
+import com.yanzhenjie.nohttp.error.NetworkError;
+import com.yanzhenjie.nohttp.error.URLError;
 import network.NetworkClient;
 import server.Server;
 
@@ -64,7 +64,7 @@ public class RequestManagerTest {
     @Test
     public void failuresToastByTypeAndReachOnError() throws Exception {
         Net<Map> bad = Net.send(app, "http://", GET, null);
-        assertTrue(bad.error instanceof UrlError);
+        assertTrue(bad.error instanceof URLError);
         assertEquals("地址错误", ShadowToast.getTextOfLatestToast());
         int port;
         try (ServerSocket closed = new ServerSocket(0)) {

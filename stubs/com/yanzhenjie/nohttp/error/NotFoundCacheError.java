@@ -1,5 +1,5 @@
-// Stand-in for the HTTP client library's NotFoundCacheError (NoHttp-like error class, renamed package).
-package neterror;
+// Stand-in for NoHttp's NotFoundCacheError.
+package com.yanzhenjie.nohttp.error;
 
 public class NotFoundCacheError extends Exception {
     public NotFoundCacheError(String message) {

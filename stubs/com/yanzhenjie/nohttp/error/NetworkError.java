@@ -1,5 +1,5 @@
-// Stand-in for the HTTP client library's NetworkError (NoHttp-like error class, renamed package).
-package neterror;
+// Stand-in for NoHttp's NetworkError.
+package com.yanzhenjie.nohttp.error;
 
 public class NetworkError extends Exception {
     public NetworkError(String message) {

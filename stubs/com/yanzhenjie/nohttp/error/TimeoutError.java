@@ -1,5 +1,5 @@
-// Stand-in for the HTTP client library's TimeoutError (NoHttp-like error class, renamed package).
-package neterror;
+// Stand-in for NoHttp's TimeoutError.
+package com.yanzhenjie.nohttp.error;
 
 public class TimeoutError extends Exception {
     public TimeoutError(String message) {
