@@ -15,8 +15,8 @@ import app.util2.UserSession;
 import bus.EventSubject;
 import event.LoginResponse;
 import event.UserUpdateEvent;
-import network.HttpMethod;
-import rest.HttpResponse;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Response;
 import utils.JsonUtils;
 
 /**
@@ -58,10 +58,10 @@ public class MainNavigator {
      * 取到的用户信息存入 UserSession；有 path 时随后打开它，再在总线上发 event
      */
     public static void loadUserInfo(Context context, final Object event, final String path) {
-        TokenJsonRequest<Map> request = new TokenJsonRequest<>(context, ApiConstants.USER_INFO, HttpMethod.GET);
+        TokenJsonRequest<Map> request = new TokenJsonRequest<>(context, ApiConstants.USER_INFO, RequestMethod.GET);
         RequestManager.getInstance().execute(context, request, new RequestManager.ResponseCallback<Map>() {
             @Override
-            public void onSuccess(HttpResponse<Map> response) {
+            public void onSuccess(Response<Map> response) {
                 Map result = response.get();
                 if (ApiHelper.handleResponse(result)) {
                     UserSession.getInstance().saveUserInfo(JsonUtils.toJson(result.get("data")));

@@ -9,8 +9,8 @@ import java.io.EOFException;
 import java.net.ProtocolException;
 import java.util.Map;
 
-import network.BaseRequest;
-import network.NetworkClient;
+import com.yanzhenjie.nohttp.BasicRequest;
+import com.yanzhenjie.nohttp.NoHttp;
 
 import com.yanzhenjie.nohttp.error.NetworkError;
 import com.yanzhenjie.nohttp.error.NotFoundCacheError;
@@ -18,15 +18,15 @@ import com.yanzhenjie.nohttp.error.TimeoutError;
 import com.yanzhenjie.nohttp.error.UnKnownHostError;
 import com.yanzhenjie.nohttp.error.URLError;
 
-import rest.HttpResponse;
-import rest.RequestQueue;
-import rest.ResponseListener;
-import rest.RestRequest;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.RestRequest;
 
-import task.RequestTask;
+import com.yanzhenjie.nohttp.able.Cancelable;
 
 public class RequestManager {
-    public RequestQueue client = NetworkClient.newRequestQueue(3);
+    public RequestQueue client = NoHttp.newRequestQueue(3);
 
     public static volatile RequestManager instance;
 
@@ -46,10 +46,10 @@ public class RequestManager {
      * throws NullPointerException once a tagged request is met.
      */
     public void cancelAll(Object obj) {
-        for (Map.Entry entry : client.dispatcher.requests.entrySet()) {
-            Object obj2 = ((BaseRequest) entry.getKey()).tag;
+        for (Map.Entry entry : client.mCancelerManager.mCancelMap.entrySet()) {
+            Object obj2 = ((BasicRequest) entry.getKey()).mCancelSign;
             if (obj == obj2 || obj.equals(obj2)) {
-                ((RequestTask) entry.getValue()).cancel();
+                ((Cancelable) entry.getValue()).cancel();
             }
         }
     }
@@ -58,7 +58,7 @@ public class RequestManager {
      * Wraps a caller's callback so failures go through handleError, and an exception thrown from
      * onSuccess is handled as a failure too.
      */
-    public class RetryingCallback<T> implements ResponseListener<T> {
+    public class RetryingCallback<T> implements OnResponseListener<T> {
         public Context context;
         public RestRequest<T> request;
         public ResponseCallback<T> callback;
@@ -72,7 +72,7 @@ public class RequestManager {
         }
 
         @Override
-        public void onFailed(int i, HttpResponse<T> httpResponse) {
+        public void onFailed(int i, Response<T> httpResponse) {
             final Exception exception = httpResponse.getException();
             handleError(exception);
         }
@@ -86,7 +86,7 @@ public class RequestManager {
         }
 
         @Override
-        public void onSucceed(int i, HttpResponse<T> httpResponse) {
+        public void onSucceed(int i, Response<T> httpResponse) {
             try {
                 callback.onSuccess(httpResponse);
             } catch (Exception e) {
@@ -99,7 +99,7 @@ public class RequestManager {
             if (e instanceof EOFException && !retry) {
                 // Re-tags the request before adding it again so cancelAll still matches the
                 // resent request.
-                request.tag = context;
+                request.mCancelSign = context;
                 RequestManager.this.client.add(0, request, new RetryingCallback<>(context, request, callback, true));
             } else {
                 // Toasts appear only when retry is false, but the callback gets onError either
@@ -122,7 +122,7 @@ public class RequestManager {
                 }
                 // Every failure reaches the callback, an EOFException once the resend fails too.
                 callback.onError(e);
-                com.blankj.utilcode.util.LogUtils.d(request.getUrl() + "\n" + e);
+                com.blankj.utilcode.util.LogUtils.d(request.url() + "\n" + e);
             }
         }
     }
@@ -131,7 +131,7 @@ public class RequestManager {
      * onError also receives exceptions thrown from onSuccess.
      */
     public interface ResponseCallback<T> {
-        void onSuccess(HttpResponse<T> response);
+        void onSuccess(Response<T> response);
         void onError(Throwable throwable);
     }
 
@@ -139,7 +139,7 @@ public class RequestManager {
      * Tags the request with the context so cancelAll(context) can drop it.
      */
     public <T> void execute(Context context, RestRequest<T> request, ResponseCallback<T> callback) {
-        request.tag = context;
+        request.mCancelSign = context;
         client.add(0, request, new RetryingCallback<>(context, request, callback, false));
     }
 

@@ -8,10 +8,10 @@ import java.util.StringTokenizer;
 
 import app.util2.UserSession;
 
-import network.HttpMethod;
-import network.ResponseHeaders;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.Headers;
 
-import rest.RestRequest;
+import com.yanzhenjie.nohttp.rest.RestRequest;
 
 import tools.Defaults;
 
@@ -22,7 +22,7 @@ import utils.PathValidator;
  * Adds the session token header and parses every response body as a map of String to Object.
  */
 public class TokenJsonRequest<T> extends RestRequest<T> {
-    public TokenJsonRequest(Context context, String str, HttpMethod httpMethod) {
+    public TokenJsonRequest(Context context, String str, RequestMethod httpMethod) {
         super(str, httpMethod);
         if (context != null) {
             context.getApplicationContext();
@@ -30,17 +30,17 @@ public class TokenJsonRequest<T> extends RestRequest<T> {
             // A blank token adds no header, so the request goes without one.
             if (!PathValidator.isBlank(token)) {
                 // Replaces any earlier token header.
-                this.headers.map.remove("token");
-                this.headers.add("token", token);
+                this.mHeaders.mSource.remove("token");
+                this.mHeaders.add("token", token);
             }
         }
     }
 
     @Override // rest.RestRequest
-    public T parseResponse(ResponseHeaders responseHeaders, byte[] bArr) {
+    public T parseResponse(Headers responseHeaders, byte[] bArr) {
         String body = null;
         if (bArr != null && bArr.length != 0) {
-            String contentType = responseHeaders.getValue("Content-Type");
+            String contentType = responseHeaders.getFirstValue("Content-Type");
             String str = Defaults.CHARSET;
             String str2 = "charset";
             String c = "";
@@ -64,12 +64,12 @@ public class TokenJsonRequest<T> extends RestRequest<T> {
         try {
             // A null body throws NullPointerException here and ends in the catch, which returns
             // null.
-            Object[] objArr = {getUrl() + "\n" + new String(bArr)};
+            Object[] objArr = {url() + "\n" + new String(bArr)};
             com.blankj.utilcode.util.LogUtils.log(5, com.blankj.utilcode.util.LogUtils.CONFIG.getGlobalTag(), objArr);
             // The body is decoded with the Content-Type's charset, else the platform default.
             return (T) JsonUtils.fromJson(body, JsonUtils.getMapType(String.class, Object.class));
         } catch (Exception e) {
-            com.blankj.utilcode.util.LogUtils.d(getUrl() + "\n" + e);
+            com.blankj.utilcode.util.LogUtils.d(url() + "\n" + e);
             // Callers get null for a null or unparsable body.
             return null;
         }

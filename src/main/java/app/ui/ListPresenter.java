@@ -8,8 +8,8 @@ import app.http.TokenJsonRequest;
 import app.mvp.PresenterHolder;
 import app.util2.ApiHelper;
 
-import rest.HttpResponse;
-import network.HttpMethod;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.RequestMethod;
 
 import java.util.List;
 import java.util.Map;
@@ -42,20 +42,20 @@ public abstract class ListPresenter extends PresenterHolder<ListView> {
     public void loadData(Context context, final boolean refresh) {
         // A new request is built on each call, and page is read now, so callers must set it before
         // calling.
-        TokenJsonRequest request = new TokenJsonRequest<>(context, getUrl(), HttpMethod.GET);
-        request.addParam("page", page);
+        TokenJsonRequest request = new TokenJsonRequest<>(context, getUrl(), RequestMethod.GET);
+        request.add("page", page);
         Bundle bundle = getParams();
         if (bundle != null) {
             for (String key : bundle.keySet()) {
                 // Values are read with getString, so parameters must be put as strings; any other
                 // type arrives here as null.
-                request.addParam(key, bundle.getString(key));
+                request.add(key, bundle.getString(key));
             }
         }
         RequestManager.getInstance().execute(context, request, new RequestManager.ResponseCallback<Map>() {
 
             @Override
-            public void onSuccess(HttpResponse<Map> response) {
+            public void onSuccess(Response<Map> response) {
                 // A rejected response and a null record list both end in showError with the same
                 // refresh flag.
                 if (ApiHelper.handleResponse(response.get())) {

@@ -7,7 +7,7 @@ import com.valmeto.classify.bean.UserInfoBean;
 import com.valmeto.classify.mine.userinfo.UserInfoActivity;
 import com.valmeto.lib.view.recylerview.LoadingView;
 
-import rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 import app.http.RequestManager;
 import app.util2.ApiHelper;
 import utils.JsonUtils;
@@ -34,7 +34,7 @@ public class BirthdayCallback implements RequestManager.ResponseCallback<Map> {
   }
 
   @Override
-  public void onSuccess(HttpResponse<Map> response) {
+  public void onSuccess(Response<Map> response) {
     ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.GONE);
     // Only an accepted reply updates the stored user and then the birthday label, so the label
     // changes only once the server takes the value.

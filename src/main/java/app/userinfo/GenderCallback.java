@@ -7,7 +7,7 @@ import com.valmeto.classify.bean.UserInfoBean;
 import com.valmeto.classify.mine.userinfo.UserInfoActivity;
 import com.valmeto.lib.view.recylerview.LoadingView;
 
-import rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 import app.http.RequestManager;
 import app.util2.ApiHelper;
 import utils.JsonUtils;
@@ -34,7 +34,7 @@ public class GenderCallback implements RequestManager.ResponseCallback<Map> {
   }
 
   @Override
-  public void onSuccess(HttpResponse<Map> response) {
+  public void onSuccess(Response<Map> response) {
     ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.GONE);
     // Only after the server accepts is the cached user reloaded from userStore, changed and saved;
     // on failure the radio selection stays as the user set it.

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import api.ApiConstants;
-import network.HttpMethod;
+import com.yanzhenjie.nohttp.RequestMethod;
 import app.http.RequestManager;
 import app.http.TokenJsonRequest;
 import utils.JsonUtils;
@@ -41,11 +41,11 @@ public class GenderCheckListener implements RadioGroup.OnCheckedChangeListener {
     UserInfoActivity activity = GenderCheckListener.this.activity;
     ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.VISIBLE);
     TokenJsonRequest checkJsonReq =
-        new TokenJsonRequest(activity, ApiConstants.UPDATE_USER_INFO, HttpMethod.POST);
+        new TokenJsonRequest(activity, ApiConstants.UPDATE_USER_INFO, RequestMethod.POST);
     Map params = new HashMap();
     // The body becomes JSON such as {"gender":2}.
     params.put("gender", sex);
-    checkJsonReq.setBody(JsonUtils.toJson(params), "application/json");
+    checkJsonReq.setDefineRequestBody(JsonUtils.toJson(params), "application/json");
     RequestManager.getInstance().execute(activity, checkJsonReq, new GenderCallback(activity, sex));
   }
 }

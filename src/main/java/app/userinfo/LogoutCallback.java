@@ -9,7 +9,7 @@ import com.valmeto.lib.view.recylerview.LoadingView;
 import event.AccountChangedEvent;
 import event.LogoutEvent;
 import bus.EventSubject;
-import rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 import app.http.RequestManager;
 import app.util2.ApiHelper;
 import app.util2.DataProvider;
@@ -35,7 +35,7 @@ public class LogoutCallback implements RequestManager.ResponseCallback<Map> {
   }
 
   @Override
-  public void onSuccess(HttpResponse<Map> response) {
+  public void onSuccess(Response<Map> response) {
     ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.GONE);
     // If accepted, this clears local user data and blanks the token, posts LogoutEvent before
     // AccountChangedEvent, then shows a toast and closes.

@@ -8,7 +8,7 @@ import com.valmeto.lib.view.recylerview.LoadingView;
 
 import event.LoginResponse;
 import bus.EventSubject;
-import rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 import app.http.RequestManager;
 import app.util2.ApiHelper;
 import app.util2.DataProvider;
@@ -36,7 +36,7 @@ public class NickNameCallback implements RequestManager.ResponseCallback<Map> {
   }
 
   @Override
-  public void onSuccess(HttpResponse<Map> response) {
+  public void onSuccess(Response<Map> response) {
     ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.GONE);
     // Only an accepted reply updates the in-memory user, persists it as JSON, posts LoginResponse
     // so listeners reload, then closes; otherwise the screen stays open.

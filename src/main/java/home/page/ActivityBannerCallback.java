@@ -3,7 +3,7 @@ package home.page;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import app.http.RequestManager;
 import app.route.RouteNavigator;
@@ -40,7 +40,7 @@ public class ActivityBannerCallback implements RequestManager.ResponseCallback<M
      * @param response 返回的Response值
      */
     @Override
-    public void onSuccess(HttpResponse<Map> response) {
+    public void onSuccess(Response<Map> response) {
         // The spinner stops before parsing, so it also stops when handleResponse reports failure.
         HomeFragment.stopRefreshing(fragment);
         Map result = response.get();

@@ -32,7 +32,7 @@ import app.http.TokenJsonRequest;
 
 import message.HeaderClickEvent;
 
-import network.HttpMethod;
+import com.yanzhenjie.nohttp.RequestMethod;
 
 import observer.HomeEventObserver;
 
@@ -345,13 +345,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * type 1.
      */
     public void loadData() {
-        TokenJsonRequest bannerRequest = new TokenJsonRequest(p(), ApiConstants.BANNER_LIST, HttpMethod.GET);
-        bannerRequest.addParam("platform", 2);
+        TokenJsonRequest bannerRequest = new TokenJsonRequest(p(), ApiConstants.BANNER_LIST, RequestMethod.GET);
+        bannerRequest.add("platform", 2);
         RequestManager.getInstance().execute(p(), bannerRequest, new HomeBannerCallback(this));
 
-        TokenJsonRequest activityRequest = new TokenJsonRequest(p(), ApiConstants.ACTIVITY_LIST, HttpMethod.GET);
-        activityRequest.addParam("type", 1);
-        activityRequest.addParam("platform", 2);
+        TokenJsonRequest activityRequest = new TokenJsonRequest(p(), ApiConstants.ACTIVITY_LIST, RequestMethod.GET);
+        activityRequest.add("type", 1);
+        activityRequest.add("platform", 2);
         RequestManager.getInstance().execute(p(), activityRequest, new ActivityBannerCallback(this));
 
         MainNavigator.refresh(p());

@@ -14,7 +14,7 @@ import app.common.StringUtils;
 import api.ApiConstants;
 import app.http.RequestManager;
 import app.http.TokenJsonRequest;
-import network.HttpMethod;
+import com.yanzhenjie.nohttp.RequestMethod;
 import utils.JsonUtils;
 
 public class OneKeyLoginListener implements TokenResultListener {
@@ -51,11 +51,11 @@ public class OneKeyLoginListener implements TokenResultListener {
             activity.authHelper.setAuthListener(null);
             String token = tokenRet.getToken();
             // Exchange the gateway token for a session with the app's server
-            TokenJsonRequest request = new TokenJsonRequest<>(activity, ApiConstants.oneKeyLogin, HttpMethod.POST);
+            TokenJsonRequest request = new TokenJsonRequest<>(activity, ApiConstants.oneKeyLogin, RequestMethod.POST);
             HashMap<String, Object> params = new HashMap<>();
             params.put("accessToken", token);
             params.put("sourceChannelsId", 19);
-            request.setBody(JsonUtils.toJson(params), "application/json");
+            request.setDefineRequestBody(JsonUtils.toJson(params), "application/json");
             // TokenLoginCallback hides loading on either outcome and stores the session on
             // success.
             RequestManager.getInstance().execute(activity, request, new TokenLoginCallback(activity));

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.config.MainNavigator;
 import app.http.RequestManager;
-import rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 import app.util2.ApiHelper;
 import app.util2.UserSession;
 
@@ -28,7 +28,7 @@ public class PhoneLoginCallback implements RequestManager.ResponseCallback<Map> 
     }
 
     @Override
-    public void onSuccess(HttpResponse<Map> response) {
+    public void onSuccess(Response<Map> response) {
         ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.GONE);
         Map result = response.get();
         if (ApiHelper.handleResponse(result)) {

@@ -9,7 +9,7 @@ import com.valmeto.lib.view.recylerview.LoadingView;
 import java.util.Map;
 
 import app.http.RequestManager;
-import rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 import app.util2.ApiHelper;
 
 public class SendCodeCallback implements RequestManager.ResponseCallback<Map> {
@@ -27,7 +27,7 @@ public class SendCodeCallback implements RequestManager.ResponseCallback<Map> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<Map> response) {
+    public void onSuccess(Response<Map> response) {
         // Every reply re-enables the button so a rejected request can be retried; a success
         // disables it again.
         activity.binding.sendCodeButton.setEnabled(true);

@@ -8,18 +8,18 @@ import android.content.Context;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import network.HttpMethod;
-import rest.HttpResponse;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Response;
 import server.Server;
 
 /** Sends requests through RequestManager to the server stand-in and waits for the answer. */
 public class Net<T> implements RequestManager.ResponseCallback<T> {
-    public HttpResponse<T> response;
+    public Response<T> response;
     public Throwable error;
     public int calls;
 
     @Override
-    public void onSuccess(HttpResponse<T> response) {
+    public void onSuccess(Response<T> response) {
         this.response = response;
         calls++;
     }
@@ -42,10 +42,10 @@ public class Net<T> implements RequestManager.ResponseCallback<T> {
         }
     }
 
-    public static Net<Map> send(Context context, String path, HttpMethod method, String jsonBody) {
+    public static Net<Map> send(Context context, String path, RequestMethod method, String jsonBody) {
         Net<Map> net = new Net<>();
         TokenJsonRequest<Map> request = new TokenJsonRequest<>(context, path.contains(":") ? path : Server.start().baseUrl + path, method);
-        if (jsonBody != null) request.setBody(jsonBody, "application/json");
+        if (jsonBody != null) request.setDefineRequestBody(jsonBody, "application/json");
         RequestManager.getInstance().execute(context, request, net);
         await(() -> net.calls > 0);
         return net;

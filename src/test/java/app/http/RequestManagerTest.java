@@ -1,7 +1,7 @@
 package app.http;
 
-import static network.HttpMethod.GET;
-import static network.HttpMethod.POST;
+import static com.yanzhenjie.nohttp.RequestMethod.GET;
+import static com.yanzhenjie.nohttp.RequestMethod.POST;
 import static org.junit.Assert.*;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ import app.cookie.DbCookieStore;
 import app.util2.UserSession;
 import com.yanzhenjie.nohttp.error.NetworkError;
 import com.yanzhenjie.nohttp.error.URLError;
-import network.NetworkClient;
+import com.yanzhenjie.nohttp.NoHttp;
 import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +94,7 @@ public class RequestManagerTest {
         Net.send(app, "app/v1/user/user-info", GET, null);
         assertTrue(server.lastCookie, server.lastCookie.startsWith("SESSION="));
         String cookie = server.lastCookie;
-        NetworkClient.initialize(new DbCookieStore(app));
+        NoHttp.initialize(new DbCookieStore(app));
         Net.send(app, "app/v1/user/user-info", GET, null);
         assertEquals(cookie, server.lastCookie);
         // Path=/app: not sent outside it.

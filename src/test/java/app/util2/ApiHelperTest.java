@@ -1,6 +1,6 @@
 package app.util2;
 
-import static network.HttpMethod.GET;
+import static com.yanzhenjie.nohttp.RequestMethod.GET;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

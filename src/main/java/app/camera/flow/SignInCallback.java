@@ -8,7 +8,7 @@ import app.http.RequestManager;
 import app.route.RouteNavigator;
 import app.util2.ApiHelper;
 
-import rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -36,7 +36,7 @@ public class SignInCallback implements RequestManager.ResponseCallback<Map> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<Map> httpResponse) {
+    public void onSuccess(Response<Map> httpResponse) {
         this.activity.binding.btnCamera.setEnabled(true);
         this.activity.binding.loadingView.setVisibility(8);
         TakePictureActivity.dismissDialog(this.activity);

@@ -19,7 +19,7 @@ import api.ApiConstants;
 import app.http.RequestManager;
 import app.http.TokenJsonRequest;
 
-import network.HttpMethod;
+import com.yanzhenjie.nohttp.RequestMethod;
 
 import utils.JsonUtils;
 
@@ -65,14 +65,14 @@ public class UploadCallback implements OSSCompletedCallback {
         TakePictureActivity takePictureActivity = this.activity;
         // Builds the object's public URL from the bucket name and the key given at construction.
         String presignPublicObjectURL = takePictureActivity.oss.presignPublicObjectURL("big-retrieve", this.objectKey);
-        TokenJsonRequest tokenJsonRequest = new TokenJsonRequest(takePictureActivity, ApiConstants.SIGN_IN_URL, HttpMethod.POST);
+        TokenJsonRequest tokenJsonRequest = new TokenJsonRequest(takePictureActivity, ApiConstants.SIGN_IN_URL, RequestMethod.POST);
         HashMap hashMap = new HashMap();
         hashMap.put("type", 2);
         hashMap.put("sceneType", 1);
         // source is 1 when signing in and 2 otherwise.
         hashMap.put("source", Integer.valueOf(takePictureActivity.isSign ? 1 : 2));
         hashMap.put("url", presignPublicObjectURL);
-        tokenJsonRequest.setBody(JsonUtils.toJson(hashMap), "application/json");
+        tokenJsonRequest.setDefineRequestBody(JsonUtils.toJson(hashMap), "application/json");
         // Capture stays disabled until SignInCallback answers, which re-enables it on both
         // outcomes.
         RequestManager.getInstance().execute(takePictureActivity, tokenJsonRequest, new SignInCallback(takePictureActivity));

@@ -7,7 +7,7 @@ import com.braverex.http.net.RxHttpRequestManager;
 
 import api.ApiConstants;
 import app.cookie.DbCookieStore;
-import network.NetworkClient;
+import com.yanzhenjie.nohttp.NoHttp;
 
 public class MyApplication extends BaseApplication {
 
@@ -17,7 +17,7 @@ public class MyApplication extends BaseApplication {
     public void onCreate() {
         instance = this;
         super.onCreate();
-        NetworkClient.initialize(new DbCookieStore(this));
+        NoHttp.initialize(new DbCookieStore(this));
         RxHttpRequestManager.Companion.getInstance()
                 .setHttpClientProvider(new DefaultOkHttpClientProvider(this))
                 .setRetrofitProvider(new DefaultRetrofitProvider(ApiConstants.baseUrl(this)))

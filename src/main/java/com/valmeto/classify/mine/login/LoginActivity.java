@@ -34,7 +34,7 @@ import login.callback.PreLoginListener;
 import login.callback.PrivacyPolicySpan;
 import login.callback.SendCodeCallback;
 import login.callback.UserAgreementSpan;
-import network.HttpMethod;
+import com.yanzhenjie.nohttp.RequestMethod;
 import rx.Subscription;
 import utils.JsonUtils;
 
@@ -119,12 +119,12 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
      */
     public void post(String url, RequestManager.ResponseCallback<Map> callback, String... keyValues) {
         ((LoadingView) loadingBinding.loadingView).setVisibility(View.VISIBLE);
-        TokenJsonRequest<Map> request = new TokenJsonRequest<>(this, url, HttpMethod.POST);
+        TokenJsonRequest<Map> request = new TokenJsonRequest<>(this, url, RequestMethod.POST);
         Map<String, Object> params = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) {
             params.put(keyValues[i], keyValues[i + 1]);
         }
-        request.setBody(JsonUtils.toJson(params), "application/json");
+        request.setDefineRequestBody(JsonUtils.toJson(params), "application/json");
         RequestManager.getInstance().execute(this, request, callback);
     }
 

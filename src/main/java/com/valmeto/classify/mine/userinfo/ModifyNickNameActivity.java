@@ -18,7 +18,7 @@ import app.userinfo.NickNameCallback;
 import app.util2.UserSession;
 import databinding.ActivityModifyNicknameBinding;
 import databinding.LayoutLoadingBinding;
-import network.HttpMethod;
+import com.yanzhenjie.nohttp.RequestMethod;
 import utils.JsonUtils;
 
 /**
@@ -58,10 +58,10 @@ public class ModifyNickNameActivity extends BaseTitleActivity implements View.On
         } else if (view == binding.confirmButton) {
             ((LoadingView) loadingBinding.loadingView).setVisibility(View.VISIBLE);
             String nickName = binding.nicknameInput.getText().toString();
-            TokenJsonRequest<Map> request = new TokenJsonRequest<>(this, ApiConstants.UPDATE_USER_INFO, HttpMethod.POST);
+            TokenJsonRequest<Map> request = new TokenJsonRequest<>(this, ApiConstants.UPDATE_USER_INFO, RequestMethod.POST);
             Map<String, Object> params = new HashMap<>();
             params.put("nickName", nickName);
-            request.setBody(JsonUtils.toJson(params), "application/json");
+            request.setDefineRequestBody(JsonUtils.toJson(params), "application/json");
             RequestManager.getInstance().execute(this, request, new NickNameCallback(this, nickName));
         }
     }

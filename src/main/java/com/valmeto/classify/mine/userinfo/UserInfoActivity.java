@@ -30,7 +30,7 @@ import app.util2.UserSession;
 import databinding.ActivityUserInfoBinding;
 import databinding.LayoutLoadingBinding;
 import event.LoginResponse;
-import network.HttpMethod;
+import com.yanzhenjie.nohttp.RequestMethod;
 import rx.Subscription;
 import utils.JsonUtils;
 
@@ -96,7 +96,7 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
             showBirthdayPicker();
         } else if (view == binding.logoutButton) {
             ((LoadingView) loadingBinding.loadingView).setVisibility(View.VISIBLE);
-            TokenJsonRequest<Map> request = new TokenJsonRequest<>(this, ApiConstants.LOGOUT, HttpMethod.POST);
+            TokenJsonRequest<Map> request = new TokenJsonRequest<>(this, ApiConstants.LOGOUT, RequestMethod.POST);
             RequestManager.getInstance().execute(this, request, new LogoutCallback(this));
         }
     }
@@ -119,10 +119,10 @@ public class UserInfoActivity extends BaseTitleActivity implements View.OnClickL
 
     public void updateBirthday(String birthday) {
         ((LoadingView) loadingBinding.loadingView).setVisibility(View.VISIBLE);
-        TokenJsonRequest<Map> request = new TokenJsonRequest<>(this, ApiConstants.UPDATE_USER_INFO, HttpMethod.POST);
+        TokenJsonRequest<Map> request = new TokenJsonRequest<>(this, ApiConstants.UPDATE_USER_INFO, RequestMethod.POST);
         Map<String, Object> params = new HashMap<>();
         params.put("birthday", birthday);
-        request.setBody(JsonUtils.toJson(params), "application/json");
+        request.setDefineRequestBody(JsonUtils.toJson(params), "application/json");
         RequestManager.getInstance().execute(this, request, new BirthdayCallback(this, birthday));
     }
 

@@ -36,7 +36,7 @@ import app.util2.UserSession;
 import event.AccountChangedEvent;
 import event.LoginResponse;
 import event.LogoutEvent;
-import network.HttpMethod;
+import com.yanzhenjie.nohttp.RequestMethod;
 import rx.Subscription;
 import server.Server;
 import utils.JsonUtils;
@@ -56,7 +56,7 @@ public class UserInfoActivityTest {
         state.user(PHONE).profile.putAll(Map.of("nickName", "小绿", "gender", 1, "birthday", "1990-05-20 00:00:00",
                 "state", 4, "isTwoAudit", 0, "communityName", "青柳小区", "address", "1栋"));
         session.setToken(state.login(PHONE));
-        Net<Map> info = Net.send(RuntimeEnvironment.getApplication(), "app/v1/user/user-info", HttpMethod.GET, null);
+        Net<Map> info = Net.send(RuntimeEnvironment.getApplication(), "app/v1/user/user-info", RequestMethod.GET, null);
         session.saveUserInfo(JsonUtils.toJson(info.response.get().get("data")));
         subscription = DataProvider.getInstance().createQuery(Object.class).subscribe(events::add);
     }

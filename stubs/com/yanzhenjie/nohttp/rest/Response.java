@@ -1,15 +1,15 @@
-// Stand-in for the HTTP client library's response (NoHttp-like Response<T>): the parsed result or the failure.
-package rest;
+// Stand-in for NoHttp's rest.Response<T> (an interface there): the parsed result or the failure.
+package com.yanzhenjie.nohttp.rest;
 
-import network.ResponseHeaders;
+import com.yanzhenjie.nohttp.Headers;
 
-public class HttpResponse<T> {
+public class Response<T> {
     public final int responseCode;
-    public final ResponseHeaders headers;
+    public final Headers headers;
     public final T result;
     public final Exception exception;
 
-    public HttpResponse(int responseCode, ResponseHeaders headers, T result, Exception exception) {
+    public Response(int responseCode, Headers headers, T result, Exception exception) {
         this.responseCode = responseCode;
         this.headers = headers;
         this.result = result;

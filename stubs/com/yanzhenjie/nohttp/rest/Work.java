@@ -1,7 +1,7 @@
-// Stand-in for the HTTP client library's request task (NoHttp-like work): sends one request with
-// OkHttp on a queue thread, keeps cookies through NetworkClient's cookie manager, and hands the
-// result to the listener on the main thread unless cancelled.
-package task;
+// Stand-in for NoHttp's rest.Work: sends one request with OkHttp on a queue thread, keeps cookies
+// through NoHttp's cookie manager, and hands the result to the listener on the main thread unless
+// cancelled.
+package com.yanzhenjie.nohttp.rest;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -18,9 +18,10 @@ import java.util.Map;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import network.BaseRequest;
-import network.NetworkClient;
-import network.ResponseHeaders;
+import com.yanzhenjie.nohttp.BasicRequest;
+import com.yanzhenjie.nohttp.Headers;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.able.Cancelable;
 import com.yanzhenjie.nohttp.error.NetworkError;
 import com.yanzhenjie.nohttp.error.TimeoutError;
 import com.yanzhenjie.nohttp.error.UnKnownHostError;
@@ -32,12 +33,8 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
-import rest.HttpResponse;
-import rest.ResponseListener;
-import rest.RestRequest;
 
-public class RequestTask<T> implements Runnable {
+public class Work<T> implements Runnable, Cancelable {
     // No silent retry (the caller decides on a resend); idle connections are dropped before a
     // server would close them.
     static final OkHttpClient CLIENT = new OkHttpClient.Builder().retryOnConnectionFailure(false)
@@ -47,18 +44,19 @@ public class RequestTask<T> implements Runnable {
 
     public final int what;
     public final RestRequest<T> request;
-    public final ResponseListener<T> listener;
-    final Map<BaseRequest, RequestTask> running;
+    public final OnResponseListener<T> listener;
+    final Map<BasicRequest, Cancelable> running;
     public Future<?> future;
     public volatile boolean canceled;
 
-    public RequestTask(int what, RestRequest<T> request, ResponseListener<T> listener, Map<BaseRequest, RequestTask> running) {
+    public Work(int what, RestRequest<T> request, OnResponseListener<T> listener, Map<BasicRequest, Cancelable> running) {
         this.what = what;
         this.request = request;
         this.listener = listener;
         this.running = running;
     }
 
+    @Override
     public void cancel() {
         canceled = true;
         running.remove(request, this);
@@ -67,13 +65,13 @@ public class RequestTask<T> implements Runnable {
 
     @Override
     public void run() {
-        HttpResponse<T> response;
+        Response<T> response;
         try {
             response = send();
         } catch (Exception e) {
-            response = new HttpResponse<>(-1, null, null, e);
+            response = new Response<>(-1, null, null, e);
         }
-        final HttpResponse<T> result = response;
+        final Response<T> result = response;
         MAIN.post(() -> {
             // Running until delivered, so cancelAll on the main thread still finds it.
             running.remove(request, this);
@@ -85,10 +83,10 @@ public class RequestTask<T> implements Runnable {
         });
     }
 
-    HttpResponse<T> send() throws Exception {
-        HttpUrl base = HttpUrl.parse(request.getUrl());
-        if (base == null) throw new URLError("Bad url: " + request.getUrl());
-        boolean withBody = request.method.allowBody();
+    Response<T> send() throws Exception {
+        HttpUrl base = HttpUrl.parse(request.url());
+        if (base == null) throw new URLError("Bad url: " + request.url());
+        boolean withBody = request.mRequestMethod.allowRequestBody();
         HttpUrl.Builder url = base.newBuilder();
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> p : request.params.entrySet()) {
@@ -98,18 +96,20 @@ public class RequestTask<T> implements Runnable {
         RequestBody body = null;
         if (request.body != null) body = RequestBody.create(MediaType.parse(request.contentType), request.body);
         else if (withBody) body = form.build();
-        Request.Builder builder = new Request.Builder().url(url.build()).method(request.method.name(), body);
-        for (Map.Entry<String, String> h : request.headers.map.entrySet()) builder.header(h.getKey(), h.getValue());
+        Request.Builder builder = new Request.Builder().url(url.build()).method(request.mRequestMethod.name(), body);
+        for (Map.Entry<String, List<String>> h : request.mHeaders.mSource.entrySet()) {
+            for (String value : h.getValue()) builder.addHeader(h.getKey(), value);
+        }
         URI uri = base.uri();
-        Map<String, List<String>> cookies = NetworkClient.cookieManager.get(uri, Collections.emptyMap());
+        Map<String, List<String>> cookies = NoHttp.cookieManager.get(uri, Collections.emptyMap());
         List<String> cookie = cookies.getOrDefault("Cookie", Collections.emptyList());
         if (!cookie.isEmpty()) builder.header("Cookie", String.join("; ", cookie));
-        try (Response r = CLIENT.newCall(builder.build()).execute()) {
+        try (okhttp3.Response r = CLIENT.newCall(builder.build()).execute()) {
             Map<String, List<String>> headers = r.headers().toMultimap();
-            NetworkClient.cookieManager.put(uri, headers);
+            NoHttp.cookieManager.put(uri, headers);
             byte[] bytes = r.body() == null ? new byte[0] : r.body().bytes();
-            ResponseHeaders responseHeaders = new ResponseHeaders(headers);
-            return new HttpResponse<>(r.code(), responseHeaders, request.parseResponse(responseHeaders, bytes), null);
+            Headers responseHeaders = new Headers(headers);
+            return new Response<>(r.code(), responseHeaders, request.parseResponse(responseHeaders, bytes), null);
         } catch (SocketTimeoutException e) {
             throw new TimeoutError(e.getMessage());
         } catch (UnknownHostException e) {

@@ -1,0 +1,6 @@
+// Stand-in for NoHttp's able.Cancelable.
+package com.yanzhenjie.nohttp.able;
+
+public interface Cancelable {
+    void cancel();
+}
