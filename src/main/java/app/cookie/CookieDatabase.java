@@ -9,12 +9,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import dao.CookieDao;
+import com.yanzhenjie.nohttp.db.BaseDao;
 
 /**
  * The cookie table: one row per cookie name, domain and path (a newer one replaces the row).
  */
-public class CookieDatabase extends SQLiteOpenHelper implements CookieDao {
+public class CookieDatabase extends SQLiteOpenHelper implements BaseDao<CookieEntry> {
     public static final String TABLE = "cookie_table";
 
     public CookieDatabase(Context context) {
@@ -39,7 +39,12 @@ public class CookieDatabase extends SQLiteOpenHelper implements CookieDao {
     }
 
     @Override
-    public SQLiteDatabase openDatabase() {
+    public SQLiteDatabase getReader() {
+        return getReadableDatabase();
+    }
+
+    @Override
+    public SQLiteDatabase getWriter() {
         return getWritableDatabase();
     }
 
@@ -49,11 +54,11 @@ public class CookieDatabase extends SQLiteOpenHelper implements CookieDao {
     }
 
     @Override
-    public void closeDatabase(SQLiteDatabase database) {
+    public void closeDateBase(SQLiteDatabase database) {
     }
 
     @Override
-    public long save(CookieEntry entry) {
+    public long replace(CookieEntry entry) {
         ContentValues values = new ContentValues();
         values.put("uri", entry.uriString);
         values.put("name", entry.name);
@@ -67,20 +72,20 @@ public class CookieDatabase extends SQLiteOpenHelper implements CookieDao {
         values.put("port_list", entry.portList);
         values.put("secure", entry.secure ? 1 : 0);
         values.put("version", entry.version);
-        return entry.entryId = openDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        return entry.entryId = getWriter().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override
     public boolean delete(String where) {
-        openDatabase().delete(TABLE, where, null);
+        getWriter().delete(TABLE, where, null);
         return true;
     }
 
     @Override
-    public List<CookieEntry> query(String where, String orderBy, String limit, String offset) {
+    public List<CookieEntry> getList(String where, String orderBy, String limit, String offset) {
         String limits = limit == null ? null : offset == null ? limit : offset + "," + limit;
         List<CookieEntry> entries = new ArrayList<>();
-        try (Cursor c = openDatabase().query(TABLE, null, where, null, null, null, orderBy, limits)) {
+        try (Cursor c = getWriter().query(TABLE, null, where, null, null, null, orderBy, limits)) {
             while (c.moveToNext()) {
                 CookieEntry e = new CookieEntry();
                 e.entryId = c.getLong(c.getColumnIndexOrThrow("_id"));

@@ -2,7 +2,7 @@ package app.cookie;
 
 import android.text.TextUtils;
 
-import db.DbRecord;
+import com.yanzhenjie.nohttp.db.BasicEntity;
 
 import tools.Defaults;
 
@@ -13,7 +13,7 @@ import java.net.URI;
  * Stored form of an HttpCookie. entryId starts at -1. An expiryMillis of -1 means the cookie has
  * no expiry.
  */
-public class CookieEntry implements DbRecord {
+public class CookieEntry implements BasicEntity {
     public long entryId;
     public String uriString;
     public String name;

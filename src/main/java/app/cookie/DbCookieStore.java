@@ -1,6 +1,6 @@
 package app.cookie;
 
-import static db.WhereBuilder.Operator.EQUAL;
+import static com.yanzhenjie.nohttp.db.Where.Options.EQUAL;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -8,11 +8,11 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import db.DbRecord;
+import com.yanzhenjie.nohttp.db.BasicEntity;
 
-import db.WhereBuilder;
+import com.yanzhenjie.nohttp.db.Where;
 
-import dao.CookieDao;
+import com.yanzhenjie.nohttp.db.BaseDao;
 
 import java.net.HttpCookie;
 import java.net.URI;
@@ -23,10 +23,10 @@ import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import log.Logger;
+import com.yanzhenjie.nohttp.Logger;
 
 /**
- * CookieStore kept in SQLite through CookieDao. Each public method opens the dao if needed and
+ * CookieStore kept in SQLite through a BaseDao. Each public method opens the dao if needed and
  * then does its database work under the lock.
  */
 public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
@@ -38,7 +38,7 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
     private static final String COLUMN_NAME = "name";
 
     public Context context;
-    public CookieDao dao;
+    public BaseDao<CookieEntry> dao;
     public Lock lock;
 
     public DbCookieStore(Context context) {
@@ -56,8 +56,8 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
             this.dao = new CookieDatabase(this.context);
 
             // Cookies without an expiry belong to a previous session and are dropped.
-            WhereBuilder builder = new WhereBuilder(COLUMN_EXPIRY, EQUAL, -1L);
-            dao.delete(builder.build());
+            Where where = new Where(COLUMN_EXPIRY, EQUAL, -1L);
+            dao.delete(where.get());
         }
         this.lock.unlock();
     }
@@ -71,7 +71,7 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
                 URI tempUri = normalizeUri(uri);
 
                 CookieEntry entry = new CookieEntry(tempUri, httpCookie);
-                this.dao.save(entry);
+                this.dao.replace(entry);
                 // Runs after every save, while the lock is still held.
                 trimExcess();
             }
@@ -95,25 +95,25 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
 
     public final void trimExcess() {
         String sql = "SELECT COUNT(_id) FROM " + this.dao.getTableName();
-        SQLiteDatabase database = this.dao.openDatabase();
+        SQLiteDatabase database = this.dao.getReader();
         Cursor cursor = database.rawQuery(sql, null);
         int count = 0;
         if (cursor.moveToNext()) {
             count = cursor.getInt(0);
         }
         this.dao.closeCursor(cursor);
-        this.dao.closeDatabase(database);
+        this.dao.closeDateBase(database);
         // Once the table grows past 8898 rows, the oldest rows are removed down to 8888.
         if (8898 < count) {
             // Example: 8900 rows gives an excess of 12, leaving 8888.
             final int excess = count - 8888;
-            List<CookieEntry> excessEntries = this.dao.query(null, null,
+            List<CookieEntry> excessEntries = this.dao.getList(null, null,
                     Integer.toString(excess), null);
             if (null != excessEntries) {
                 StringBuilder builder = new StringBuilder("_id");
                 builder.append(" IN(");
                 // Ids of zero or below are left out of the list.
-                for (DbRecord record : excessEntries) {
+                for (BasicEntity record : excessEntries) {
                     long id = record.getId();
                     if (id > 0L) {
                         builder.append(',');
@@ -138,10 +138,10 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
             if (uri != null) {
                 URI normalizedUri = normalizeUri(uri);
 
-                WhereBuilder builder = new WhereBuilder();
+                Where where = new Where();
                 String host = normalizedUri.getHost();
                 if (!TextUtils.isEmpty(host)) {
-                    WhereBuilder domainWhere = new WhereBuilder(COLUMN_DOMAIN, EQUAL, host);
+                    Where domainWhere = new Where(COLUMN_DOMAIN, EQUAL, host);
                     // Matches the host, the host with a leading dot, and, for hosts with two or
                     // more dots, the host minus its first label. For example, "a.b.com" also
                     // matches ".b.com", but "b.com" never adds ".com".
@@ -156,20 +156,20 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
                         }
                     }
 
-                    String tempHost = domainWhere.build();
+                    String tempHost = domainWhere.get();
                     // The domain condition, in parentheses, becomes the start of the WHERE clause,
                     // so the path terms ANDed below apply to every domain term.
-                    builder.clause.delete(0, builder.clause.length());
-                    builder.clause.append('(').append(tempHost).append(')');
+                    where.builder.delete(0, where.builder.length());
+                    where.builder.append('(').append(tempHost).append(')');
                 }
 
                 String path = normalizedUri.getPath();
                 if (!TextUtils.isEmpty(path)) {
-                    WhereBuilder pathWhere = new WhereBuilder(COLUMN_PATH, EQUAL, path);
+                    Where pathWhere = new Where(COLUMN_PATH, EQUAL, path);
                     pathWhere.or(COLUMN_PATH, EQUAL, "/");
 
                     // Rows stored without a path match every request path.
-                    pathWhere.orIsNull(COLUMN_PATH);
+                    pathWhere.orNull(COLUMN_PATH);
 
                     // Match every parent path of the request path.
                     int lastSlash = path.lastIndexOf("/");
@@ -185,19 +185,19 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
 
                     // The parentheses keep the path OR terms together when they are ANDed with the
                     // domain terms.
-                    pathWhere.clause.insert(0, "(");
-                    pathWhere.clause.append(')');
+                    pathWhere.builder.insert(0, "(");
+                    pathWhere.builder.append(')');
 
-                    if (builder.clause.length() > 0) {
-                        builder.clause.append(" AND ");
+                    if (where.builder.length() > 0) {
+                        where.builder.append(" AND ");
                     }
-                    builder.clause.append(pathWhere);
+                    where.builder.append(pathWhere);
                 }
 
                 // Rows saved for exactly this normalized URI also match.
-                builder.or(COLUMN_URI, EQUAL, normalizedUri.toString());
+                where.or(COLUMN_URI, EQUAL, normalizedUri.toString());
 
-                List<CookieEntry> entries = this.dao.query(builder.build(), null, null, null);
+                List<CookieEntry> entries = this.dao.getList(where.get(), null, null, null);
                 List<HttpCookie> result = new ArrayList<HttpCookie>();
                 for (CookieEntry entry : entries) {
                     // Expired rows are skipped here but stay in the table.
@@ -221,7 +221,7 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
         this.lock.lock();
         try {
             List<HttpCookie> result = new ArrayList<HttpCookie>();
-            List<CookieEntry> entries = this.dao.query(null, null, null, null);
+            List<CookieEntry> entries = this.dao.getList(null, null, null, null);
             for (CookieEntry entry : entries) {
                 if (!entry.isExpired()) {
                     result.add(entry.toHttpCookie());
@@ -239,7 +239,7 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
         this.lock.lock();
         try {
             List<URI> result = new ArrayList<URI>();
-            List<CookieEntry> entries = this.dao.query(null, null, null, null);
+            List<CookieEntry> entries = this.dao.getList(null, null, null, null);
             for (CookieEntry entry : entries) {
                 String entryUriString = entry.uriString;
                 // Rows with an empty URI are skipped. A URI string that fails to parse is logged
@@ -249,7 +249,7 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
                         URI entryUri = new URI(entryUriString);
                         result.add(entryUri);
                     } catch (Throwable e) {
-                        Logger.d("w", "", e);
+                        Logger.print("w", "", e);
                         this.dao.delete(COLUMN_URI +
                                 "=" + DatabaseUtils.sqlEscapeString(entryUriString));
                     }
@@ -269,12 +269,12 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
         try {
             boolean result = true;
             if (httpCookie != null) {
-                WhereBuilder whereBuilder = new WhereBuilder(COLUMN_NAME, EQUAL, httpCookie.getName());
+                Where whereBuilder = new Where(COLUMN_NAME, EQUAL, httpCookie.getName());
 
                 String domain = httpCookie.getDomain();
                 if (!TextUtils.isEmpty(domain)) {
-                    if (whereBuilder.clause.length() > 0) {
-                        whereBuilder.clause.append(" AND ");
+                    if (whereBuilder.builder.length() > 0) {
+                        whereBuilder.builder.append(" AND ");
                     }
                     whereBuilder.add(COLUMN_DOMAIN, EQUAL, domain);
                 }
@@ -285,8 +285,8 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
                     if (1 < path.length() && path.endsWith("/")) {
                         path = path.substring(0, path.length() - 1);
                     }
-                    if (whereBuilder.clause.length() > 0) {
-                        whereBuilder.clause.append(" AND ");
+                    if (whereBuilder.builder.length() > 0) {
+                        whereBuilder.builder.append(" AND ");
                     }
                     whereBuilder.add(COLUMN_PATH, EQUAL, path);
                 }

@@ -58,9 +58,9 @@ public class DbCookieStoreTest {
         assertTrue(reopened.getCookies().isEmpty());
 
         reopened.ensureDao();
-        SQLiteDatabase db = reopened.dao.openDatabase();
+        SQLiteDatabase db = reopened.dao.getWriter();
         db.beginTransaction();
-        for (int i = 0; i < 8900; i++) reopened.dao.save(new CookieEntry(uri, cookie("c" + i, "127.0.0.1", "/", 3600)));
+        for (int i = 0; i < 8900; i++) reopened.dao.replace(new CookieEntry(uri, cookie("c" + i, "127.0.0.1", "/", 3600)));
         db.setTransactionSuccessful();
         db.endTransaction();
         reopened.add(uri, cookie("newest", "127.0.0.1", "/", 3600));

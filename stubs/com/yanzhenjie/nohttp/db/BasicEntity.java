@@ -1,0 +1,6 @@
+// Stand-in for NoHttp's db.BasicEntity: a database row.
+package com.yanzhenjie.nohttp.db;
+
+public interface BasicEntity {
+    long getId();
+}
