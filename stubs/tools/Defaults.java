@@ -1,4 +1,5 @@
-// Stand-in for the HTTP client library's constants (default charset, log tag).
+// Stand-in for NoHttp constants the app reads (default charset, log tag); no one NoHttp member
+// evidently holds them, so the name stays made up.
 package tools;
 
 public final class Defaults {
