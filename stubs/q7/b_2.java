@@ -4,19 +4,19 @@ package q7;
 
 import android.app.Activity;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.UUID;
 
 public class b_2<V extends p7.b_2, P extends p7.a_2<V>> implements a_2<V, P> {
     public final c_2<V, P> a;
-    public final o_2 b;
+    public final Fragment b;
     public final boolean c;
     public final boolean d;
     public boolean e;
     public String f;
 
-    public b_2(o_2 fragment, c_2<V, P> callback, boolean keepPresenterDuringScreenOrientationChange,
+    public b_2(Fragment fragment, c_2<V, P> callback, boolean keepPresenterDuringScreenOrientationChange,
             boolean keepPresenterOnBackstack) {
         if (callback == null) {
             throw new NullPointerException("MvpDelegateCallback is null!");
@@ -44,7 +44,7 @@ public class b_2<V extends p7.b_2, P extends p7.a_2<V>> implements a_2<V, P> {
     }
 
     public Activity b() {
-        Activity activity = b.m();
+        Activity activity = b.requireActivity();
         if (activity == null) {
             throw new NullPointerException("Activity returned by the fragment is null. Fragment is " + b);
         }

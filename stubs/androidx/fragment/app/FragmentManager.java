@@ -12,8 +12,8 @@ public class FragmentManager {
         this.host = host;
     }
 
-    public b_2 beginTransaction() {
-        return new b_2(this);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     public boolean executePendingTransactions() {

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's ViewPager (an AAR not served here): a FrameLayout that has its
-// FragmentPagerAdapter (g0_2) add the current page and its neighbours as fragments and shows only
+// FragmentPagerAdapter add the current page and its neighbours as fragments and shows only
 // the current page's view. Pages change through setCurrentItem (no swiping).
 package androidx.viewpager.widget;
 
@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    private g0_2 adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
     private final List<Object> pages = new ArrayList<>();
 
@@ -22,13 +22,13 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(g0_2 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         pages.clear();
         setCurrentItem(0);
     }
 
-    public g0_2 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -38,7 +38,7 @@ public class ViewPager extends FrameLayout {
 
     public void setCurrentItem(int item) {
         currentItem = item;
-        for (int i = Math.max(0, item - 1); i <= item + 1 && i < adapter.c(); i++) {
+        for (int i = Math.max(0, item - 1); i <= item + 1 && i < adapter.getCount(); i++) {
             while (pages.size() <= i) {
                 pages.add(null);
             }

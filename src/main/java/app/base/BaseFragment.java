@@ -26,8 +26,8 @@ public abstract class BaseFragment<V extends BaseView, P extends p7.a_2<V>> exte
      * A pull already shows the refresh indicator; any other load turns it on.
      */
     public void showLoading(boolean refresh) {
-        if (!refresh && Y instanceof SwipeRefreshLayout) {
-            ((SwipeRefreshLayout) Y).setRefreshing(true);
+        if (!refresh && mView instanceof SwipeRefreshLayout) {
+            ((SwipeRefreshLayout) mView).setRefreshing(true);
         }
     }
 

@@ -57,7 +57,7 @@ public class InviteeListFragment extends CommonListFragment {
 
     @Override
     public BaseDataBindingAdapter createAdapter() {
-        return new InviteeAdapter(p());
+        return new InviteeAdapter(getContext());
     }
 
     /**

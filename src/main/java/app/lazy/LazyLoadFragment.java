@@ -1,7 +1,7 @@
 package app.lazy;
 
 /**
- * @Description 标记：列表在页面可见（X()）时才加载
+ * @Description 标记：列表在页面可见（onResume()）时才加载
  */
 public interface LazyLoadFragment {
 }

@@ -3,7 +3,7 @@ package app.media;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.recycling.model.ItemCategory;
 
@@ -31,9 +31,9 @@ public class MediaQuery {
   public int mediaType = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
   public long maxDuration = 0;
   public long minDuration = 0;
-  public p_2 fragment;
+  public FragmentActivity fragment;
 
-  public MediaQuery(p_2 fragment, int mediaType, boolean gifOnly, long maxDuration,
+  public MediaQuery(FragmentActivity fragment, int mediaType, boolean gifOnly, long maxDuration,
       long minDuration) {
     this.fragment = fragment;
     this.mediaType = mediaType;

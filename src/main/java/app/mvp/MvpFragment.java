@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-public abstract class MvpFragment<V extends p7.b_2, P extends p7.a_2<V>> extends o_2 implements q7.c_2<V, P>, p7.b_2 {
+public abstract class MvpFragment<V extends p7.b_2, P extends p7.a_2<V>> extends Fragment implements q7.c_2<V, P>, p7.b_2 {
 
     public P presenter;
     public q7.a_2<V, P> mvpDelegate;
@@ -23,29 +23,29 @@ public abstract class MvpFragment<V extends p7.b_2, P extends p7.a_2<V>> extends
 
     @Override
     @Deprecated
-    public void N(Activity activity) {
-        super.N(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // makes sure the delegate exists
         getMvpDelegate();
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // makes sure the delegate exists
         getMvpDelegate();
     }
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         q7.b_2 delegate = (q7.b_2) getMvpDelegate();
         p7.a_2 restoredPresenter;
         // A cached presenter is looked up only when there is saved state and delegate.c is set.
         // Every other path creates one through delegate.a().
         if (savedInstanceState != null && delegate.c) {
-            // Assigns delegate.f from the id Y() saved, so the same id is reused when saving again
-            // and when removing the cache entry.
+            // Assigns delegate.f from the id onSaveInstanceState() saved, so the same id is reused
+            // when saving again and when removing the cache entry.
             if ((delegate.f = savedInstanceState.getString("com.example.mosby3.fragment.mvp.id")) != null) {
                 // reuse the presenter kept for this view id, if any
                 Activity activity = delegate.b();
@@ -73,42 +73,42 @@ public abstract class MvpFragment<V extends p7.b_2, P extends p7.a_2<V>> extends
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDetach() {
+        super.onDetach();
         // makes sure the delegate exists
         getMvpDelegate();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         // makes sure the delegate exists
         getMvpDelegate();
     }
 
     @Override
-    public void Y(Bundle outState) {
-        super.Y(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         q7.b_2 delegate = (q7.b_2) getMvpDelegate();
-        // The id is written only when c or d is set. Otherwise no id survives and P() builds a
-        // fresh presenter.
+        // The id is written only when c or d is set. Otherwise no id survives and onCreate()
+        // builds a fresh presenter.
         if ((delegate.c || delegate.d) && outState != null) {
             outState.putString("com.example.mosby3.fragment.mvp.id", delegate.f);
         }
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         // makes sure the delegate exists
         getMvpDelegate();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onStart() {
+        super.onStart();
         q7.b_2 delegate = (q7.b_2) getMvpDelegate();
-        // e is true only between b0() and S(), so this throws when no view was created.
+        // True only between onViewCreated() and onDestroyView(); throws when no view was created.
         if (!delegate.e) {
             throw new IllegalStateException("It seems that you are using "
                     + delegate.a.getClass().getCanonicalName()
@@ -117,42 +117,42 @@ public abstract class MvpFragment<V extends p7.b_2, P extends p7.a_2<V>> extends
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // makes sure the delegate exists
         getMvpDelegate();
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onStop() {
+        super.onStop();
         // makes sure the delegate exists
         getMvpDelegate();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         q7.b_2 delegate = (q7.b_2) getMvpDelegate();
         delegate.e = false;
         delegate.d().a();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroy() {
+        super.onDestroy();
         q7.b_2 delegate = (q7.b_2) getMvpDelegate();
         Activity activity = delegate.b();
-        o_2 fragment = delegate.b;
+        Fragment fragment = delegate.b;
         // decide whether the presenter is kept
         boolean retain = delegate.c;
         // During a configuration change delegate.c decides. A finishing activity never retains.
-        // Otherwise retention follows !fragment.m.
+        // Otherwise retention follows !fragment.mRemoving.
         if (!activity.isChangingConfigurations()) {
             if (activity.isFinishing()) {
                 retain = false;
             } else {
-                retain = !fragment.m;
+                retain = !fragment.mRemoving;
             }
         }
         p7.a_2 activePresenter = delegate.d();
@@ -173,8 +173,8 @@ public abstract class MvpFragment<V extends p7.b_2, P extends p7.a_2<V>> extends
     }
 
     @Override
-    public void b0(View view, Bundle savedInstanceState) {
-        super.b0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         q7.b_2 delegate = (q7.b_2) getMvpDelegate();
         // The view is attached first, so e stays false if attaching throws.
         delegate.d().b(delegate.c());

@@ -24,7 +24,7 @@ public class RecyclingListPage extends CommonListFragment {
 
     @Override
     public BaseDataBindingAdapter createAdapter() {
-        return new RecyclingRecordAdapter(p());
+        return new RecyclingRecordAdapter(getContext());
     }
 
 

@@ -19,7 +19,7 @@ import java.util.Map;
 //回收网点
 public class RecyclingLocationFragment extends CommonListFragment {
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null root, layout_ attributes on the root element are not turned into layout
         // params here.
         View view = inflater.inflate(R.layout.fragment_recycling_location, null);
@@ -35,7 +35,7 @@ public class RecyclingLocationFragment extends CommonListFragment {
 
     @Override
     public BaseDataBindingAdapter createAdapter() {
-        return new RecyclingLocationAdapter(p());
+        return new RecyclingLocationAdapter(getContext());
     }
 
     /**

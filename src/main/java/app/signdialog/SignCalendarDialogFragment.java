@@ -9,25 +9,25 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.valmeto.classify.R;
 
 import compat.ContextCompat;
 
-public class SignCalendarDialogFragment extends m_2 {
+public class SignCalendarDialogFragment extends DialogFragment {
     public static final int DEFAULT_INDEX = 0;
 
-    @Override // androidx.fragment.app.m_2
-    public Dialog x0(Bundle bundle) {
-        Dialog dialog = new Dialog(m(), R.style.commentDialog);
+    @Override // androidx.fragment.app.DialogFragment
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = new Dialog(requireActivity(), R.style.commentDialog);
         // The dialog closes only through its button or close icon.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.dialog_sign_calendar);
         TextView textView = (TextView) dialog.findViewById(R.id.tv_title);
         TextView textView2 = (TextView) dialog.findViewById(R.id.tv_subtitle);
         Button button = (Button) dialog.findViewById(R.id.btn_ok);
-        Bundle arguments = g;
+        Bundle arguments = mArguments;
         textView.setText(arguments.getString("title"));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(arguments.getString("subtitle"));
         // An issued dialog ignores "times" and "signed".
@@ -38,7 +38,7 @@ public class SignCalendarDialogFragment extends m_2 {
             textView2.setText(spannableStringBuilder);
             button.setTag("singned_and_issued");
             button.setText("知道了");
-            button.setTextColor(ContextCompat.getColor(p(), R.color.white));
+            button.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             button.setBackgroundResource(R.drawable.sign_dialog_action_clickable);
         } else {
             int i = arguments.getInt("times");
@@ -51,12 +51,12 @@ public class SignCalendarDialogFragment extends m_2 {
             if (z) {
                 button.setTag("singned");
                 button.setText("今日已签到");
-                button.setTextColor(ContextCompat.getColor(p(), R.color.cl_cbcbcb));
+                button.setTextColor(ContextCompat.getColor(getContext(), R.color.cl_cbcbcb));
                 button.setBackgroundResource(R.drawable.sign_dialog_action_unclickable);
             } else {
                 button.setTag("unsingn");
                 button.setText("去签到");
-                button.setTextColor(ContextCompat.getColor(p(), R.color.white));
+                button.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 button.setBackgroundResource(R.drawable.sign_dialog_action_clickable);
             }
         }

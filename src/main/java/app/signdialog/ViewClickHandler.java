@@ -2,7 +2,7 @@ package app.signdialog;
 
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.route.RouteNavigator;
 
@@ -26,16 +26,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                         target;
                 int signIndex = SignCalendarDialogFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(signCalendarDialogFragment);
-                // Only the "unsingn" tag set by the dialog navigates, and w0 runs for every tag.
+                // Only the "unsingn" tag set by the dialog navigates, and every tag dismisses it.
                 if (((String) view.getTag()).equals("unsingn")) {
-                    RouteNavigator.navigateCategoryPhoto(signCalendarDialogFragment.p(), true);
+                    RouteNavigator.navigateCategoryPhoto(signCalendarDialogFragment.getContext(), true);
                 }
-                signCalendarDialogFragment.w0(false, false);
+                signCalendarDialogFragment.dismissInternal(false, false);
                 return;
             case 1:
-                m_2 view1 = (SignCalendarDialogFragment) target;
+                DialogFragment view1 = (SignCalendarDialogFragment) target;
                 int closeIndex = SignCalendarDialogFragment.DEFAULT_INDEX;
-                view1.w0(false, false);
+                view1.dismissInternal(false, false);
                 return;
 
             // Reached only by type 2 from the activity constructor.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.http.RequestManager;
 
@@ -72,9 +73,9 @@ public abstract class CommonListActivity extends e.g_2
         rightIconView.setOnClickListener(this);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.b_2 ft = new androidx.fragment.app.b_2(fragmentManager);
-        ft.d(R.id.container, createFragment(), null, 1);
-        ft.g();
+        FragmentTransaction ft = new FragmentTransaction(fragmentManager);
+        ft.doAddOp(R.id.container, createFragment(), null, 1);
+        ft.commit();
     }
 
     @Override

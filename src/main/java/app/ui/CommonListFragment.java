@@ -40,14 +40,14 @@ public abstract class CommonListFragment extends BaseFragment
     public BaseDataBindingAdapter adapter;
 
     /**
-     * 是否推迟到X()时才加载数据
+     * 是否推迟到onResume()时才加载数据
      */
     public boolean isPagingEnabled() {
         return this instanceof LazyLoadFragment;
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so layout params on the XML root are ignored.
         View layout = inflater.inflate(R.layout.fragment_common_list, null);
         recyclerView = (RecyclerView) layout.findViewById(R.id.recyclerView);
@@ -55,9 +55,9 @@ public abstract class CommonListFragment extends BaseFragment
     }
 
     @Override
-    public void X() {
-        super.X();
-        Objects.requireNonNull(w0());
+    public void onResume() {
+        super.onResume();
+        Objects.requireNonNull(requireContext());
         if (isPagingEnabled()) {
             requestData(false);
         }
@@ -82,11 +82,11 @@ public abstract class CommonListFragment extends BaseFragment
     }
 
     @Override
-    public void b0(View view, Bundle savedInstanceState) {
-        super.b0(view, savedInstanceState);
-        ((SwipeRefreshLayout)Y).setOnRefreshListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
-        recyclerView.addItemDecoration(new DividerDecoration(m()));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((SwipeRefreshLayout)mView).setOnRefreshListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        recyclerView.addItemDecoration(new DividerDecoration(requireActivity()));
         // The adapter exists only from here on. setData, appendData, loadComplete and the other
         // callbacks would hit null if they arrived earlier.
         adapter = createAdapter();
@@ -98,7 +98,7 @@ public abstract class CommonListFragment extends BaseFragment
         if (adapter.o == null) {
             adapter.o = recyclerView;
         }
-        View emptyView = m().getLayoutInflater()
+        View emptyView = requireActivity().getLayoutInflater()
                 .inflate(R.layout.layout_empty, (ViewGroup) recyclerView.getParent(), false);
 
         ((TextView) emptyView.findViewById(R.id.btn_empty_back)).setOnClickListener(
@@ -132,7 +132,7 @@ public abstract class CommonListFragment extends BaseFragment
             adapter.notifyItemInserted(0);
         }
         recyclerView.setAdapter(adapter);
-        // Counterpart of the check in X(): exactly one of the two places sends the first request.
+        // Counterpart of the check in onResume(): exactly one of the two sends the first request.
         if (!isPagingEnabled()) {
             requestData(false);
         }
@@ -151,14 +151,14 @@ public abstract class CommonListFragment extends BaseFragment
     public void a() {
         ListPresenter listPresenter = (ListPresenter) presenter;
         listPresenter.page = adapter.n.size() / 10 + 1;
-        listPresenter.loadData(m(), false);
+        listPresenter.loadData(requireActivity(), false);
     }
 
     @Override
     public void showError(Throwable t, boolean refresh) {
         // After the base handling, the swipe refresh indicator is stopped too.
         super.showError(t, refresh);
-        ((SwipeRefreshLayout)Y).setRefreshing(false);
+        ((SwipeRefreshLayout)mView).setRefreshing(false);
     }
 
     @Override
@@ -179,7 +179,7 @@ public abstract class CommonListFragment extends BaseFragment
     @Override
     public void loadComplete() {
         super.loadComplete();
-        ((SwipeRefreshLayout)Y).setRefreshing(false);
+        ((SwipeRefreshLayout)mView).setRefreshing(false);
         BaseDataBindingAdapter bindingAdapter = adapter;
         if (bindingAdapter.f() != 0) {
             bindingAdapter.c = false;
@@ -215,7 +215,7 @@ public abstract class CommonListFragment extends BaseFragment
     public void requestData(boolean refresh) {
         // presenter must be a ListPresenter; any other type throws ClassCastException here.
         ListPresenter listPresenter = (ListPresenter) presenter;
-        FragmentActivity activity = m();
+        FragmentActivity activity = requireActivity();
         // Every call here starts over from page 1.
         listPresenter.page = 1;
         // The loading state is shown only while a view is attached, but the request is sent

@@ -17,6 +17,6 @@ public class EmptyBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Ends the hosting activity, not just this fragment, when leaving the empty page.
-        this.owner.m().finish();
+        this.owner.requireActivity().finish();
     }
 }

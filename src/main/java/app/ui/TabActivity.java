@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,21 +28,21 @@ public abstract class TabActivity extends BaseTitleActivity {
      * Created during construction, but it calls the abstract page methods only when the ViewPager
      * asks, so subclasses need not be ready before onCreate.
      */
-    public g0_2 adapter = new g0_2(getSupportFragmentManager()) {
+    public FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
         @Override
-        public int c() {
+        public int getCount() {
             return getPageCount();
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return getFragment(position);
         }
 
         @Override
-        public CharSequence d(int position) {
-            return getPageTitle(position);
+        public CharSequence getPageTitle(int position) {
+            return TabActivity.this.getPageTitle(position);
         }
     };
 

@@ -24,7 +24,7 @@ public class ActivityListFragment extends CommonListFragment {
 
     @Override
     public BaseDataBindingAdapter createAdapter() {
-        return new ActivityAdapter(p());
+        return new ActivityAdapter(getContext());
     }
 
     public static class ActivityAdapter extends BaseDataBindingAdapter<Map> {

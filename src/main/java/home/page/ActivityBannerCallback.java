@@ -49,7 +49,7 @@ public class ActivityBannerCallback implements RequestManager.ResponseCallback<M
             // Expects data.records to be a list of maps, each carrying at least "img".
             Map data = (Map) result.get("data");
             List records = (List) data.get("records");
-            ((Banner) fragment.binding.bannerHuodong).setAdapter(new ActivityBannerAdapter(fragment.p(), records)).setOnBannerListener(new OnBannerListener() {
+            ((Banner) fragment.binding.bannerHuodong).setAdapter(new ActivityBannerAdapter(fragment.getContext(), records)).setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(Object data, int position) {
                     // The whole item map is passed on. Unlike the top banner, no login check is

@@ -49,7 +49,7 @@ public class HomeBannerCallback implements RequestManager.ResponseCallback<Map> 
             // Expects data.records to be a list of maps carrying "picUrl" and "forwardUrl".
             Map data = (Map) result.get("data");
             List records = (List) data.get("records");
-            ((Banner) fragment.binding.bannerTop).setAdapter(new PictureBannerAdapter(fragment.p(), records)).setOnBannerListener(new OnBannerListener() {
+            ((Banner) fragment.binding.bannerTop).setAdapter(new PictureBannerAdapter(fragment.getContext(), records)).setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(Object data, int position) {
                     Map map = (Map) data;

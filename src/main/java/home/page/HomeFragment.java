@@ -55,7 +55,7 @@ import util.ViewFinder;
 public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
-     * Set in onCreateView and cleared to null in S().
+     * Set in onCreateView and cleared to null in onDestroyView().
      */
     public FragmentHomepageBinding binding;
 
@@ -99,16 +99,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     if (userState == 2) {
                         RouteNavigator.navigatePath("/android/residenceCertification/residenceCertification");
                     } else {
-                        RouteNavigator.navigateCategoryPhoto(p(), false);
+                        RouteNavigator.navigateCategoryPhoto(getContext(), false);
                     }
                     break;
                 }
                 case R.id.btn_big: {
                     // Only state 6 passes true.
                     if (userState == 6) {
-                        RouteNavigator.navigateCategoryPhoto(p(), true);
+                        RouteNavigator.navigateCategoryPhoto(getContext(), true);
                     } else {
-                        RouteNavigator.navigateCategoryPhoto(p(), false);
+                        RouteNavigator.navigateCategoryPhoto(getContext(), false);
                     }
                     break;
                 }
@@ -268,10 +268,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void S() {
+    public void onDestroyView() {
         // Drops the page binding and ends the bus subscription, so HomeEventObserver stops
         // receiving events.
-        D = true;
+        super.onDestroyView();
         binding = null;
         // Null when the subscribe call in onViewCreated was never reached.
         if (disposable != null) {
@@ -290,13 +290,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Order matters here. The spinner is shown before loadData() so it is visible on first
         // load, and the banner callbacks turn it off.
         refreshUserCard();
-        ((Banner) binding.bannerTop).setIndicator(new RectangleIndicator(p()));
+        ((Banner) binding.bannerTop).setIndicator(new RectangleIndicator(getContext()));
         ((Banner) binding.bannerHuodong).setBannerGalleryEffect(0, 54, 12, 1f);
         ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new HomeRefreshListener(this));
         ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(true);
         loadData();
 
-        // Kept so that S() can unsubscribe.
+        // Kept so that onDestroyView() can unsubscribe.
         disposable = ((EventSubject) DataProvider.getInstance().bus).subscribe(new HomeEventObserver(this));
     }
 
@@ -345,16 +345,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * type 1.
      */
     public void loadData() {
-        TokenJsonRequest bannerRequest = new TokenJsonRequest(p(), ApiConstants.BANNER_LIST, RequestMethod.GET);
+        TokenJsonRequest bannerRequest = new TokenJsonRequest(getContext(), ApiConstants.BANNER_LIST, RequestMethod.GET);
         bannerRequest.add("platform", 2);
-        RequestManager.getInstance().execute(p(), bannerRequest, new HomeBannerCallback(this));
+        RequestManager.getInstance().execute(getContext(), bannerRequest, new HomeBannerCallback(this));
 
-        TokenJsonRequest activityRequest = new TokenJsonRequest(p(), ApiConstants.ACTIVITY_LIST, RequestMethod.GET);
+        TokenJsonRequest activityRequest = new TokenJsonRequest(getContext(), ApiConstants.ACTIVITY_LIST, RequestMethod.GET);
         activityRequest.add("type", 1);
         activityRequest.add("platform", 2);
-        RequestManager.getInstance().execute(p(), activityRequest, new ActivityBannerCallback(this));
+        RequestManager.getInstance().execute(getContext(), activityRequest, new ActivityBannerCallback(this));
 
-        MainNavigator.refresh(p());
+        MainNavigator.refresh(getContext());
     }
 
     /**
@@ -370,7 +370,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             cardBinding.layoutLogin.setVisibility(View.VISIBLE);
             cardBinding.layoutNologin.setVisibility(View.GONE);
             UserInfoBean user = userManager.getUserInfo();
-            ImageLoader.loadAvatar(p(), user.getIcon(), cardBinding.ivHeader);
+            ImageLoader.loadAvatar(getContext(), user.getIcon(), cardBinding.ivHeader);
             cardBinding.tvNickname.setText(user.getNickName());
             int state = user.getState();
             // States 2 and 3 show the small certification row, 4 shows the community with a photo

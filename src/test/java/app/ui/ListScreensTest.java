@@ -85,7 +85,7 @@ public class ListScreensTest {
     }
 
     static boolean idle(CommonListFragment f) {
-        return !((SwipeRefreshLayout) f.Y).c && f.adapter.d.a != 2;
+        return !((SwipeRefreshLayout) f.mView).c && f.adapter.d.a != 2;
     }
 
     @Test
@@ -129,7 +129,7 @@ public class ListScreensTest {
 
         // Pull to refresh reloads from page 1.
         invitees(2);
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) f.Y;
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) f.mView;
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
@@ -184,7 +184,7 @@ public class ListScreensTest {
             Activity records = Robolectric.buildActivity(RecyclingRecordsActivity.class).setup().get();
             CommonListFragment page = list(records);
             Net.await(() -> ShadowToast.getTextOfLatestToast() != null && idle(page));
-            assertFalse(((SwipeRefreshLayout) page.Y).c);
+            assertFalse(((SwipeRefreshLayout) page.mView).c);
             assertEquals("网络不可用，请检查网络", ShadowToast.getTextOfLatestToast());
         } finally {
             ApiConstants.RECYCLING_RECORDS_URL = url;

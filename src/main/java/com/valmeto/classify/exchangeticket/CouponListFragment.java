@@ -32,7 +32,7 @@ public class CouponListFragment extends CommonListFragment implements LazyLoadFr
 
     @Override
     public BaseDataBindingAdapter createAdapter() {
-        return new CouponAdapter(p(), getArguments().getInt("status"));
+        return new CouponAdapter(getContext(), getArguments().getInt("status"));
     }
 
     public static class CouponAdapter extends BaseDataBindingAdapter<Map> {

@@ -1,22 +1,22 @@
-// Stand-in for AndroidX's FragmentPagerAdapter under its obfuscated name g0_2: c() = getCount,
-// k(int) = getItem, d(int) = getPageTitle; instantiateItem adds page fragments to the pager.
+// Stand-in for AndroidX's FragmentPagerAdapter (an AAR not served here): instantiateItem adds page
+// fragments to the pager.
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
-public abstract class g0_2 {
+public abstract class FragmentPagerAdapter {
 
     private final FragmentManager manager;
 
-    public g0_2(FragmentManager manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public abstract int c();
+    public abstract int getCount();
 
-    public abstract Fragment k(int position);
+    public abstract Fragment getItem(int position);
 
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 
@@ -24,7 +24,7 @@ public abstract class g0_2 {
         String tag = "android:switcher:" + container.getId() + ":" + position;
         android.app.Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment == null) {
-            fragment = k(position);
+            fragment = getItem(position);
             manager.beginTransaction().add(container.getId(), fragment, tag).commitNow();
         }
         return fragment;
