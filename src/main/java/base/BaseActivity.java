@@ -1,9 +1,9 @@
 package base;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The app's base screen: an AppCompat activity, so a Context and a LifecycleOwner.
  */
-public class BaseActivity extends g_2 {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.http.RequestManager;
 
 import com.valmeto.classify.R;
@@ -15,7 +17,7 @@ import com.valmeto.classify.R;
  *
  */
 
-public abstract class BaseTitleActivity extends e.g_2 {
+public abstract class BaseTitleActivity extends AppCompatActivity {
 
     /**
      * 获取标题栏文字

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -17,7 +18,7 @@ import com.valmeto.classify.R;
 /**
  * @Description 公共列表样式Activity
  */
-public abstract class CommonListActivity extends e.g_2
+public abstract class CommonListActivity extends AppCompatActivity
         implements View.OnClickListener {
 
     /**

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.mine.MineFragment;
@@ -18,7 +20,7 @@ import rx.Subscription;
  * 主页：底部两个标签，首页和我的；首页的头像或昵称被点时切到我的
  */
 @Route(path = "/android/home")
-public class MainActivity extends e.g_2 implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public HomeFragment homeFragment;
     public MineFragment mineFragment;

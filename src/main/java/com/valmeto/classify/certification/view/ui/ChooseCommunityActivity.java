@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import app.util2.UserSession;
 /**
  * 选择小区：默认显示推荐小区，输入关键字后按名称搜索；选中的小区以 "community" 返回
  */
-public class ChooseCommunityActivity extends e.g_2 {
+public class ChooseCommunityActivity extends AppCompatActivity {
 
     public CommunityAdapter adapter;
     /**

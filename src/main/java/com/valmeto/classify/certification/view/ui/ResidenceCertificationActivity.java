@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -34,7 +35,7 @@ import app.util2.UserSession;
  * 居住地认证：选择小区、楼栋、单元、楼层、房号，填写真实姓名后提交审核
  */
 @Route(path = "/android/residenceCertification/residenceCertification")
-public class ResidenceCertificationActivity extends e.g_2 implements View.OnClickListener {
+public class ResidenceCertificationActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int REQUEST_COMMUNITY = 1;
 

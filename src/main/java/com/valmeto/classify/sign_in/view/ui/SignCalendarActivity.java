@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,14 +24,13 @@ import app.signin.SignCalendarClickListener;
 import app.signin.SignCalendarDataObserver;
 import app.signin.SignCalendarScrollListener;
 import app.util2.UserSession;
-import e.g_2;
 
 /**
  * The sign-in task page: the user's sign status, the calendar of sign days with their rewards, the
  * latest sign-ins of everyone and the communities the task is open in.
  */
 @Route(path = "/android/openScreen/openScreen")
-public class SignCalendarActivity extends g_2 {
+public class SignCalendarActivity extends AppCompatActivity {
     public static int stateFlag;
 
     public TextView signActionView;
