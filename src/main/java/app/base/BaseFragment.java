@@ -2,12 +2,14 @@ package app.base;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+
 import app.mvp.MvpFragment;
 
 /**
  * @Description 基础Fragment：创建Presenter，显示加载状态
  */
-public abstract class BaseFragment<V extends BaseView, P extends p7.a_2<V>> extends MvpFragment<V, P> {
+public abstract class BaseFragment<V extends BaseView, P extends MvpPresenter<V>> extends MvpFragment<V, P> {
 
     @Override
     public abstract P createPresenter();

@@ -1,7 +1,10 @@
 package app.mvp;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
 /**
  * The presenter type the list fragments create; PresenterHolder is its implementation.
  */
-public interface BasePresenter<V extends p7.b_2> extends p7.a_2<V> {
+public interface BasePresenter<V extends MvpView> extends MvpPresenter<V> {
 }

@@ -7,16 +7,24 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.hannesdorfmann.mosby3.ActivityScopedCache;
+import com.hannesdorfmann.mosby3.PresenterManager;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegate;
+import com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegateImpl;
+import com.hannesdorfmann.mosby3.mvp.delegate.MvpDelegateCallback;
+
 import java.util.Objects;
 
-public abstract class MvpFragment<V extends p7.b_2, P extends p7.a_2<V>> extends Fragment implements q7.c_2<V, P>, p7.b_2 {
+public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> extends Fragment implements MvpDelegateCallback<V, P>, MvpView {
 
     public P presenter;
-    public q7.a_2<V, P> mvpDelegate;
+    public FragmentMvpDelegate<V, P> mvpDelegate;
 
-    public q7.a_2<V, P> getMvpDelegate() {
+    public FragmentMvpDelegate<V, P> getMvpDelegate() {
         if (mvpDelegate == null) {
-            mvpDelegate = new q7.b_2<>(this, this, true, true);
+            mvpDelegate = new FragmentMvpDelegateImpl<>(this, this, true, true);
         }
         return mvpDelegate;
     }
@@ -39,37 +47,37 @@ public abstract class MvpFragment<V extends p7.b_2, P extends p7.a_2<V>> extends
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q7.b_2 delegate = (q7.b_2) getMvpDelegate();
-        p7.a_2 restoredPresenter;
-        // A cached presenter is looked up only when there is saved state and delegate.c is set.
-        // Every other path creates one through delegate.a().
-        if (savedInstanceState != null && delegate.c) {
-            // Assigns delegate.f from the id onSaveInstanceState() saved, so the same id is reused
+        FragmentMvpDelegateImpl delegate = (FragmentMvpDelegateImpl) getMvpDelegate();
+        MvpPresenter restoredPresenter;
+        // Only with saved state and keepPresenterInstanceDuringScreenOrientationChanges is a cached
+        // presenter looked up; every other path uses createViewIdAndCreatePresenter().
+        if (savedInstanceState != null && delegate.keepPresenterInstanceDuringScreenOrientationChanges) {
+            // Assigns mosbyViewId from the id onSaveInstanceState() saved, so the same id is reused
             // when saving again and when removing the cache entry.
-            if ((delegate.f = savedInstanceState.getString("com.example.mosby3.fragment.mvp.id")) != null) {
+            if ((delegate.mosbyViewId = savedInstanceState.getString("com.example.mosby3.fragment.mvp.id")) != null) {
                 // reuse the presenter kept for this view id, if any
-                Activity activity = delegate.b();
-                String viewId = delegate.f;
+                Activity activity = delegate.getActivity();
+                String viewId = delegate.mosbyViewId;
                 Objects.requireNonNull(viewId, "View id is null");
-                s7.a_2 scopedCache = s7.b_2.a(activity);
+                ActivityScopedCache scopedCache = PresenterManager.getActivityScope(activity);
                 restoredPresenter = null;
                 if (scopedCache != null) {
-                    s7.a_2.a_3 holder = scopedCache.a.get(viewId);
+                    ActivityScopedCache.PresenterHolder holder = scopedCache.presenterMap.get(viewId);
                     if (holder != null) {
-                        restoredPresenter = holder.a;
+                        restoredPresenter = holder.presenter;
                     }
                 }
                 // An id with no cached entry also falls back to a new presenter.
                 if (restoredPresenter == null) {
-                    restoredPresenter = delegate.a();
+                    restoredPresenter = delegate.createViewIdAndCreatePresenter();
                 }
             } else {
-                restoredPresenter = delegate.a();
+                restoredPresenter = delegate.createViewIdAndCreatePresenter();
             }
         } else {
-            restoredPresenter = delegate.a();
+            restoredPresenter = delegate.createViewIdAndCreatePresenter();
         }
-        ((MvpFragment) delegate.a).presenter = restoredPresenter;
+        ((MvpFragment) delegate.delegateCallback).presenter = restoredPresenter;
     }
 
     @Override
@@ -89,11 +97,11 @@ public abstract class MvpFragment<V extends p7.b_2, P extends p7.a_2<V>> extends
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        q7.b_2 delegate = (q7.b_2) getMvpDelegate();
-        // The id is written only when c or d is set. Otherwise no id survives and onCreate()
+        FragmentMvpDelegateImpl delegate = (FragmentMvpDelegateImpl) getMvpDelegate();
+        // The id is written only when a keep flag is set. Otherwise no id survives and onCreate()
         // builds a fresh presenter.
-        if ((delegate.c || delegate.d) && outState != null) {
-            outState.putString("com.example.mosby3.fragment.mvp.id", delegate.f);
+        if ((delegate.keepPresenterInstanceDuringScreenOrientationChanges || delegate.keepPresenterOnBackstack) && outState != null) {
+            outState.putString("com.example.mosby3.fragment.mvp.id", delegate.mosbyViewId);
         }
     }
 
@@ -107,11 +115,11 @@ public abstract class MvpFragment<V extends p7.b_2, P extends p7.a_2<V>> extends
     @Override
     public void onStart() {
         super.onStart();
-        q7.b_2 delegate = (q7.b_2) getMvpDelegate();
+        FragmentMvpDelegateImpl delegate = (FragmentMvpDelegateImpl) getMvpDelegate();
         // True only between onViewCreated() and onDestroyView(); throws when no view was created.
-        if (!delegate.e) {
+        if (!delegate.onViewCreatedCalled) {
             throw new IllegalStateException("It seems that you are using "
-                    + delegate.a.getClass().getCanonicalName()
+                    + delegate.delegateCallback.getClass().getCanonicalName()
                     + " as headless (UI less) fragment (because onViewCreated() has not been called or maybe delegation misses that part). Having a Presenter without a View (UI) doesn't make sense. Simply use an usual fragment instead of an MvpFragment if you want to use a UI less Fragment");
         }
     }
@@ -133,20 +141,20 @@ public abstract class MvpFragment<V extends p7.b_2, P extends p7.a_2<V>> extends
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        q7.b_2 delegate = (q7.b_2) getMvpDelegate();
-        delegate.e = false;
-        delegate.d().a();
+        FragmentMvpDelegateImpl delegate = (FragmentMvpDelegateImpl) getMvpDelegate();
+        delegate.onViewCreatedCalled = false;
+        delegate.getPresenter().detachView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        q7.b_2 delegate = (q7.b_2) getMvpDelegate();
-        Activity activity = delegate.b();
-        Fragment fragment = delegate.b;
+        FragmentMvpDelegateImpl delegate = (FragmentMvpDelegateImpl) getMvpDelegate();
+        Activity activity = delegate.getActivity();
+        Fragment fragment = delegate.fragment;
         // decide whether the presenter is kept
-        boolean retain = delegate.c;
-        // During a configuration change delegate.c decides. A finishing activity never retains.
+        boolean retain = delegate.keepPresenterInstanceDuringScreenOrientationChanges;
+        // During a configuration change that value stands. A finishing activity never retains.
         // Otherwise retention follows !fragment.mRemoving.
         if (!activity.isChangingConfigurations()) {
             if (activity.isFinishing()) {
@@ -155,18 +163,18 @@ public abstract class MvpFragment<V extends p7.b_2, P extends p7.a_2<V>> extends
                 retain = !fragment.mRemoving;
             }
         }
-        p7.a_2 activePresenter = delegate.d();
+        MvpPresenter activePresenter = delegate.getPresenter();
         if (!retain) {
             activePresenter.destroy();
         }
         // Removing the entry after destroy() means a later restore under this id builds a new
         // presenter instead of the destroyed one.
         if (!retain) {
-            String viewId = delegate.f;
+            String viewId = delegate.mosbyViewId;
             if (viewId != null) {
-                s7.a_2 scopedCache = s7.b_2.a(activity);
+                ActivityScopedCache scopedCache = PresenterManager.getActivityScope(activity);
                 if (scopedCache != null) {
-                    scopedCache.a.remove(viewId);
+                    scopedCache.presenterMap.remove(viewId);
                 }
             }
         }
@@ -175,10 +183,10 @@ public abstract class MvpFragment<V extends p7.b_2, P extends p7.a_2<V>> extends
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        q7.b_2 delegate = (q7.b_2) getMvpDelegate();
-        // The view is attached first, so e stays false if attaching throws.
-        delegate.d().b(delegate.c());
-        delegate.e = true;
+        FragmentMvpDelegateImpl delegate = (FragmentMvpDelegateImpl) getMvpDelegate();
+        // The view is attached first, so onViewCreatedCalled stays false if attaching throws.
+        delegate.getPresenter().attachView(delegate.getMvpView());
+        delegate.onViewCreatedCalled = true;
     }
 
 

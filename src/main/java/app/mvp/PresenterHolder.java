@@ -1,8 +1,10 @@
 package app.mvp;
 
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
 import java.lang.ref.WeakReference;
 
-public class PresenterHolder<V extends p7.b_2> implements BasePresenter<V> {
+public class PresenterHolder<V extends MvpView> implements BasePresenter<V> {
 
     public WeakReference<V> viewRef;
 
@@ -10,7 +12,7 @@ public class PresenterHolder<V extends p7.b_2> implements BasePresenter<V> {
      * Clears the reference to the attached view.
      */
     @Override
-    public void a() {
+    public void detachView() {
         if (viewRef != null) {
             viewRef.clear();
             viewRef = null;
@@ -18,7 +20,7 @@ public class PresenterHolder<V extends p7.b_2> implements BasePresenter<V> {
     }
 
     @Override
-    public void b(V view) {
+    public void attachView(V view) {
         // The view is held weakly so it can be collected while the presenter lives. getView() may
         // then return null.
         viewRef = new WeakReference<V>(view);

@@ -281,7 +281,7 @@ public class ListScreensTest {
 
     String load(ListPresenter presenter, int page) {
         Recorder view = new Recorder();
-        presenter.b(view);
+        presenter.attachView(view);
         presenter.page = page;
         presenter.loadData(app, false);
         Net.await(() -> view.log.indexOf("complete") >= 0 || view.log.indexOf("rror") >= 0);

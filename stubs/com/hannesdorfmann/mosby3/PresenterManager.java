@@ -1,42 +1,44 @@
-// Stand-in for Mosby 3's PresenterManager under its obfuscated name (Mosby is not served here):
-// one presenter cache per activity, found again through an id kept in the activity's intent (so it
-// outlives a configuration change) and dropped when the activity really ends.
-package s7;
+// Stand-in for Mosby 3's PresenterManager (Mosby is not served here): one presenter cache per
+// activity, found again through an id kept in the activity's intent (so it outlives a
+// configuration change) and dropped when the activity really ends.
+package com.hannesdorfmann.mosby3;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class b_2 {
+public class PresenterManager {
     static final String KEY_ACTIVITY_ID = "mosby.activity.id";
-    static final Map<String, a_2> scopes = new HashMap<>();
+    static final Map<String, ActivityScopedCache> scopes = new HashMap<>();
     static Application watched;
 
     /** The activity's cache, or null when it has none. */
-    public static a_2 a(Activity activity) {
+    public static ActivityScopedCache getActivityScope(Activity activity) {
         String id = activity.getIntent().getStringExtra(KEY_ACTIVITY_ID);
         return id == null ? null : scopes.get(id);
     }
 
     /** Keeps presenter in the activity's cache under viewId, making the cache when needed. */
-    public static void b(Activity activity, String viewId, p7.a_2 presenter) {
+    public static void putPresenter(Activity activity, String viewId, MvpPresenter presenter) {
         String id = activity.getIntent().getStringExtra(KEY_ACTIVITY_ID);
         if (id == null) {
             id = UUID.randomUUID().toString();
             activity.getIntent().putExtra(KEY_ACTIVITY_ID, id);
         }
-        a_2 scope = scopes.get(id);
+        ActivityScopedCache scope = scopes.get(id);
         if (scope == null) {
-            scope = new a_2();
+            scope = new ActivityScopedCache();
             scopes.put(id, scope);
         }
-        a_2.a_3 holder = new a_2.a_3();
-        holder.a = presenter;
-        scope.a.put(viewId, holder);
+        ActivityScopedCache.PresenterHolder holder = new ActivityScopedCache.PresenterHolder();
+        holder.presenter = presenter;
+        scope.presenterMap.put(viewId, holder);
         if (activity.getApplication() != watched) {
             watched = activity.getApplication();
             watched.registerActivityLifecycleCallbacks(new Cleaner());
