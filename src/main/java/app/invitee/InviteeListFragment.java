@@ -43,7 +43,7 @@ public class InviteeListFragment extends CommonListFragment {
         // A null or empty adapter list hides the header and turns the list grey. Any data shows
         // the header and the list background drawable.
         super.refreshEmptyState();
-        Collection items = adapter.n;
+        Collection items = adapter.mData;
         boolean isEmpty = items == null || items.size() == 0;
         if (isEmpty) {
             headerView.setVisibility(View.GONE);

@@ -16,6 +16,7 @@ import app.base.BaseFragment;
 import app.lazy.LazyLoadFragment;
 import app.widget.DividerDecoration;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valmeto.classify.R;
 import com.valmeto.lib.base.BaseDataBindingAdapter;
 
@@ -28,7 +29,7 @@ import java.util.Objects;
  */
 
 public abstract class CommonListFragment extends BaseFragment
-        implements ListView, z3.b_2.d_2, SwipeRefreshLayout.h_2 {
+        implements ListView, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.h_2 {
 
     
     /**
@@ -66,17 +67,16 @@ public abstract class CommonListFragment extends BaseFragment
     @Override
     public void setHasMore(boolean hideLoadMore) {
         BaseDataBindingAdapter bindingAdapter = adapter;
-        if (bindingAdapter.f() != 0) {
-            bindingAdapter.c = false;
-            bindingAdapter.a = false;
-            a4.a_2 loadMoreView = bindingAdapter.d;
-            loadMoreView.b = hideLoadMore;
-            // True announces the row at g() as removed; false keeps that row and only redraws it.
+        if (bindingAdapter.getLoadMoreViewCount() != 0) {
+            bindingAdapter.mLoading = false;
+            bindingAdapter.mNextLoadEnable = false;
+            bindingAdapter.mLoadMoreView.mLoadMoreEndGone = hideLoadMore;
+            // True announces the footer row as removed; false keeps that row and only redraws it.
             if (hideLoadMore) {
-                bindingAdapter.notifyItemRemoved(bindingAdapter.g());
+                bindingAdapter.notifyItemRemoved(bindingAdapter.getLoadMoreViewPosition());
             } else {
-                loadMoreView.a = 4;
-                bindingAdapter.notifyItemChanged(bindingAdapter.g());
+                bindingAdapter.mLoadMoreView.mLoadMoreStatus = 4;
+                bindingAdapter.notifyItemChanged(bindingAdapter.getLoadMoreViewPosition());
             }
         }
     }
@@ -91,12 +91,12 @@ public abstract class CommonListFragment extends BaseFragment
         // callbacks would hit null if they arrived earlier.
         adapter = createAdapter();
         // 开启加载更多，并绑定RecyclerView
-        adapter.e = this;
-        adapter.a = true;
-        adapter.b = true;
-        adapter.c = false;
-        if (adapter.o == null) {
-            adapter.o = recyclerView;
+        adapter.mRequestLoadMoreListener = this;
+        adapter.mNextLoadEnable = true;
+        adapter.mLoadMoreEnable = true;
+        adapter.mLoading = false;
+        if (adapter.mRecyclerView == null) {
+            adapter.mRecyclerView = recyclerView;
         }
         View emptyView = requireActivity().getLayoutInflater()
                 .inflate(R.layout.layout_empty, (ViewGroup) recyclerView.getParent(), false);
@@ -107,8 +107,8 @@ public abstract class CommonListFragment extends BaseFragment
         boolean insertEmptyView;
         // The empty-view container is made once per adapter. Later passes reuse it and only swap
         // its child.
-        if (adapter.j == null) {
-            adapter.j = new FrameLayout(emptyView.getContext());
+        if (adapter.mEmptyLayout == null) {
+            adapter.mEmptyLayout = new FrameLayout(emptyView.getContext());
             // Fills the RecyclerView by default. The empty layout's own width and height replace
             // this when it has layout params.
             ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(
@@ -118,17 +118,17 @@ public abstract class CommonListFragment extends BaseFragment
                 params.width = emptyParams.width;
                 params.height = emptyParams.height;
             }
-            adapter.j.setLayoutParams(params);
+            adapter.mEmptyLayout.setLayoutParams(params);
             insertEmptyView = true;
         } else {
             insertEmptyView = false;
         }
-        adapter.j.removeAllViews();
-        adapter.j.addView(emptyView);
-        adapter.k = true;
-        // Only a freshly made container is announced as an inserted row, and only when c() returns
-        // 1.
-        if (insertEmptyView && adapter.c() == 1) {
+        adapter.mEmptyLayout.removeAllViews();
+        adapter.mEmptyLayout.addView(emptyView);
+        adapter.mIsUseEmpty = true;
+        // Only a freshly made container is announced as an inserted row, and only when
+        // getEmptyViewCount() returns 1.
+        if (insertEmptyView && adapter.getEmptyViewCount() == 1) {
             adapter.notifyItemInserted(0);
         }
         recyclerView.setAdapter(adapter);
@@ -148,9 +148,9 @@ public abstract class CommonListFragment extends BaseFragment
      * 加载下一页：页码由已有条数算出，失败后重试仍请求同一页
      */
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         ListPresenter listPresenter = (ListPresenter) presenter;
-        listPresenter.page = adapter.n.size() / 10 + 1;
+        listPresenter.page = adapter.mData.size() / 10 + 1;
         listPresenter.loadData(requireActivity(), false);
     }
 
@@ -166,12 +166,12 @@ public abstract class CommonListFragment extends BaseFragment
         BaseDataBindingAdapter bindingAdapter = adapter;
         // The given list becomes the adapter's backing list, and appendData adds into it, so it
         // must be mutable.
-        bindingAdapter.n = list;
-        if (bindingAdapter.e != null) {
-            bindingAdapter.a = true;
-            bindingAdapter.b = true;
-            bindingAdapter.c = false;
-            bindingAdapter.d.a = 1;
+        bindingAdapter.mData = list;
+        if (bindingAdapter.mRequestLoadMoreListener != null) {
+            bindingAdapter.mNextLoadEnable = true;
+            bindingAdapter.mLoadMoreEnable = true;
+            bindingAdapter.mLoading = false;
+            bindingAdapter.mLoadMoreView.mLoadMoreStatus = 1;
         }
         bindingAdapter.notifyDataSetChanged();
     }
@@ -181,23 +181,23 @@ public abstract class CommonListFragment extends BaseFragment
         super.loadComplete();
         ((SwipeRefreshLayout)mView).setRefreshing(false);
         BaseDataBindingAdapter bindingAdapter = adapter;
-        if (bindingAdapter.f() != 0) {
-            bindingAdapter.c = false;
-            bindingAdapter.a = true;
-            bindingAdapter.d.a = 1;
-            bindingAdapter.notifyItemChanged(bindingAdapter.g());
+        if (bindingAdapter.getLoadMoreViewCount() != 0) {
+            bindingAdapter.mLoading = false;
+            bindingAdapter.mNextLoadEnable = true;
+            bindingAdapter.mLoadMoreView.mLoadMoreStatus = 1;
+            bindingAdapter.notifyItemChanged(bindingAdapter.getLoadMoreViewPosition());
         }
     }
 
     @Override
     public void appendData(List list) {
         BaseDataBindingAdapter bindingAdapter = adapter;
-        bindingAdapter.n.addAll(list);
+        bindingAdapter.mData.addAll(list);
         // The start is computed after addAll. For example, 20 rows before plus 10 new gives size
         // 30, start 20, count 10.
-        bindingAdapter.notifyItemRangeInserted(bindingAdapter.n.size() - list.size(), list.size());
+        bindingAdapter.notifyItemRangeInserted(bindingAdapter.mData.size() - list.size(), list.size());
         // Equal sizes mean the list was empty before, so a full refresh follows.
-        if (bindingAdapter.n.size() == list.size()) {
+        if (bindingAdapter.mData.size() == list.size()) {
             bindingAdapter.notifyDataSetChanged();
         }
     }
@@ -205,10 +205,10 @@ public abstract class CommonListFragment extends BaseFragment
     @Override
     public void showLoadError(Throwable t) {
         BaseDataBindingAdapter bindingAdapter = adapter;
-        if (bindingAdapter.f() != 0){
-            bindingAdapter.c = false;
-            bindingAdapter.d.a = 3;
-            bindingAdapter.notifyItemChanged(bindingAdapter.g());
+        if (bindingAdapter.getLoadMoreViewCount() != 0){
+            bindingAdapter.mLoading = false;
+            bindingAdapter.mLoadMoreView.mLoadMoreStatus = 3;
+            bindingAdapter.notifyItemChanged(bindingAdapter.getLoadMoreViewPosition());
         }
     }
 

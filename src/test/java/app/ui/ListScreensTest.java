@@ -85,7 +85,7 @@ public class ListScreensTest {
     }
 
     static boolean idle(CommonListFragment f) {
-        return !((SwipeRefreshLayout) f.mView).c && f.adapter.d.a != 2;
+        return !((SwipeRefreshLayout) f.mView).c && f.adapter.mLoadMoreView.mLoadMoreStatus != 2;
     }
 
     @Test
@@ -109,9 +109,9 @@ public class ListScreensTest {
         assertEquals("我的邀请", text(activity.getWindow().getDecorView(), R.id.tv_title));
         CommonListFragment f = list(activity);
         // Page 1 (10 rows) shows the footer, which asks for page 2 (3 rows): the list ends there.
-        Net.await(() -> f.adapter.n.size() == 13 && idle(f));
-        assertEquals(13, f.adapter.n.size());
-        assertEquals(4, f.adapter.d.a);
+        Net.await(() -> f.adapter.mData.size() == 13 && idle(f));
+        assertEquals(13, f.adapter.mData.size());
+        assertEquals(4, f.adapter.mLoadMoreView.mLoadMoreStatus);
         RecyclerView rv = f.recyclerView;
         assertEquals(14, rv.getChildCount());
         assertEquals("没有更多数据", ((TextView) rv.getChildAt(13)).getText().toString());
@@ -134,8 +134,8 @@ public class ListScreensTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
         assertTrue(refresh.c);
-        Net.await(() -> f.adapter.n.size() == 15 && idle(f));
-        assertEquals(15, f.adapter.n.size());
+        Net.await(() -> f.adapter.mData.size() == 15 && idle(f));
+        assertEquals(15, f.adapter.mData.size());
         assertEquals("好友0", text(rv.getChildAt(0), R.id.tv_nickName));
     }
 
@@ -149,14 +149,14 @@ public class ListScreensTest {
         try {
             InviteeActivity activity = controller.start().resume().visible().get();
             CommonListFragment f = list(activity);
-            Net.await(() -> f.adapter.d.a == 3);
-            assertEquals(10, f.adapter.n.size());
+            Net.await(() -> f.adapter.mLoadMoreView.mLoadMoreStatus == 3);
+            assertEquals(10, f.adapter.mData.size());
             assertEquals("网络不可用，请检查网络", ShadowToast.getTextOfLatestToast());
             View footer = f.recyclerView.getChildAt(10);
             assertEquals("加载失败，请点我重试", ((TextView) footer).getText().toString());
             ApiConstants.INVITEE_LIST_URL = url;
             footer.performClick();
-            Net.await(() -> f.adapter.n.size() == 12 && idle(f));
+            Net.await(() -> f.adapter.mData.size() == 12 && idle(f));
             assertEquals("好友11", text(f.recyclerView.getChildAt(11), R.id.tv_nickName));
             // Leaving the screen detaches the list from its presenter.
             controller.pause().stop().destroy();
@@ -170,9 +170,9 @@ public class ListScreensTest {
     public void emptyListShowsTheEmptyViewAndFailedFirstPageStopsTheSpinner() {
         InviteeActivity activity = Robolectric.buildActivity(InviteeActivity.class).setup().get();
         CommonListFragment f = list(activity);
-        Net.await(() -> idle(f) && f.adapter.j.getParent() != null);
+        Net.await(() -> idle(f) && f.adapter.mEmptyLayout.getParent() != null);
         assertEquals(View.GONE, activity.findViewById(R.id.layout_header).getVisibility());
-        assertEquals(0, f.adapter.f());
+        assertEquals(0, f.adapter.getLoadMoreViewCount());
         View back = activity.findViewById(R.id.btn_empty_back);
         assertTrue(back.isShown());
         back.performClick();
@@ -199,7 +199,7 @@ public class ListScreensTest {
                 "settlementType", 2, "addTime", "2026-12-02 09:00", "status", 5));
         Activity activity = Robolectric.buildActivity(RecyclingRecordsActivity.class).setup().get();
         CommonListFragment f = list(activity);
-        Net.await(() -> f.adapter.n.size() == 2 && idle(f));
+        Net.await(() -> f.adapter.mData.size() == 2 && idle(f));
         // A first page under 10 rows drops the footer.
         assertEquals(2, f.recyclerView.getChildCount());
         View first = f.recyclerView.getChildAt(0);
@@ -215,7 +215,7 @@ public class ListScreensTest {
 
         Activity points = Robolectric.buildActivity(RecyclingLocationActivity.class).setup().get();
         CommonListFragment p = list(points);
-        Net.await(() -> p.adapter.n.size() == 2 && idle(p));
+        Net.await(() -> p.adapter.mData.size() == 2 && idle(p));
         View point = p.recyclerView.getChildAt(0);
         assertEquals("青柳小区回收站", text(point, R.id.tv_extend));
         assertEquals("柳园路 8 号北门", text(point, R.id.tv_address));
@@ -231,7 +231,7 @@ public class ListScreensTest {
         assertEquals("未使用", ((TextView) tabs.getChildAt(0)).getText().toString());
         CommonListFragment unused = (CommonListFragment) activity.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
         CommonListFragment used = (CommonListFragment) activity.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
-        Net.await(() -> unused.adapter.n.size() == 1 && used.adapter.n.size() == 1 && idle(unused) && idle(used));
+        Net.await(() -> unused.adapter.mData.size() == 1 && used.adapter.mData.size() == 1 && idle(unused) && idle(used));
         assertEquals("鸡蛋兑换券", text(unused.recyclerView.getChildAt(0), R.id.tv_coupon_name));
         assertEquals("2026-12-01", text(unused.recyclerView.getChildAt(0), R.id.tv_receive_time));
         assertEquals("2026-11-05", text(used.recyclerView.getChildAt(0), R.id.tv_check_time));
@@ -248,8 +248,8 @@ public class ListScreensTest {
         Activity activity = Robolectric.buildActivity(MoreActivitiesActivity.class).setup().get();
         CommonListFragment f = list(activity);
         // The type-1 activities of data.json; the third routes to the exchange tickets.
-        Net.await(() -> f.adapter.n.size() == 4 && idle(f));
-        assertEquals(4, f.adapter.n.size());
+        Net.await(() -> f.adapter.mData.size() == 4 && idle(f));
+        assertEquals(4, f.adapter.mData.size());
         assertEquals("垃圾分类知识问答", text(f.recyclerView.getChildAt(0), R.id.tv_title));
         f.recyclerView.getChildAt(2).performClick();
         assertEquals(ExchangeTicketActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

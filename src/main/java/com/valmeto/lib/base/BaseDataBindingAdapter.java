@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valmeto.classify.R;
 
-import z3.b_2;
-import z3.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 基于DataBinding的列表适配器
  */
-public abstract class BaseDataBindingAdapter<T> extends b_2<T, BaseDataBindingAdapter.ViewHolder> {
+public abstract class BaseDataBindingAdapter<T> extends BaseQuickAdapter<T, BaseDataBindingAdapter.ViewHolder> {
 
     public Context mContext;
 
@@ -28,7 +28,7 @@ public abstract class BaseDataBindingAdapter<T> extends b_2<T, BaseDataBindingAd
 
 
     @Override
-    public void a(BaseDataBindingAdapter.ViewHolder holder, T item) {
+    public void convert(BaseDataBindingAdapter.ViewHolder holder, T item) {
         // The variable ID is chosen per view type, so each layout binds its own item variable.
         if (holder.getDataBinding() != null) {
             holder.getDataBinding().setVariable(getBindingVariable(holder.getItemViewType()), item);
@@ -44,12 +44,12 @@ public abstract class BaseDataBindingAdapter<T> extends b_2<T, BaseDataBindingAd
     }
 
     @Override
-    public View e(int layoutResId, ViewGroup parent) {
+    public View getItemView(int layoutResId, ViewGroup parent) {
         // attachToRoot is false because the list attaches the item view itself.
-        ViewDataBinding binding = DataBindingUtil.inflate(m, layoutResId, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(mLayoutInflater, layoutResId, parent, false);
         if (binding == null) {
             // 布局不是DataBinding布局时直接inflate
-            return m.inflate(layoutResId, parent, false);
+            return mLayoutInflater.inflate(layoutResId, parent, false);
         }
         View view = binding.getRoot();
         // Stores the binding on the root view so ViewHolder.getDataBinding can read it back; views
@@ -60,8 +60,8 @@ public abstract class BaseDataBindingAdapter<T> extends b_2<T, BaseDataBindingAd
 
 
     @Override
-    public BaseDataBindingAdapter.ViewHolder j(ViewGroup parent, int viewType) {
-        return (BaseDataBindingAdapter.ViewHolder) b(e(getLayoutId(viewType), parent));
+    public BaseDataBindingAdapter.ViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(getItemView(getLayoutId(viewType), parent));
     }
 
     /**
@@ -77,14 +77,14 @@ public abstract class BaseDataBindingAdapter<T> extends b_2<T, BaseDataBindingAd
     /**
      * 提供获取Binding的方法
      */
-    public static class ViewHolder extends e_2 {
+    public static class ViewHolder extends BaseViewHolder {
 
         public ViewHolder(View v) {
             super(v);
         }
 
         /**
-         * Returns the binding tagged in e; null when the layout was inflated without DataBinding.
+         * Returns the binding getItemView tagged; null for a layout inflated without DataBinding.
          */
         public ViewDataBinding getDataBinding() {
             return (ViewDataBinding) itemView.getTag(R.id.BaseQuickAdapter_databinding_support);

@@ -1,16 +1,16 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's LoadMoreView under its obfuscated name (the library
-// is an AAR not served here): the list's load-more footer. a is the status (1 default, 2 loading,
-// 3 failed, 4 no more data); b hides the footer once there is no more data.
-package a4;
+// Stand-in for BaseRecyclerViewAdapterHelper's LoadMoreView (the library is an AAR not served
+// here): the list's load-more footer. mLoadMoreStatus is 1 default, 2 loading, 3 failed, 4 no more
+// data; mLoadMoreEndGone hides the footer once there is no more data.
+package com.chad.library.adapter.base.loadmore;
 
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class a_2 {
-    public int a = 1;
-    public boolean b;
+public class LoadMoreView {
+    public int mLoadMoreStatus = 1;
+    public boolean mLoadMoreEndGone;
 
     public View create(ViewGroup parent) {
         TextView footer = new TextView(parent.getContext());
@@ -22,7 +22,7 @@ public class a_2 {
 
     public void convert(View footer) {
         String text;
-        switch (a) {
+        switch (mLoadMoreStatus) {
             case 2:
                 text = "正在加载...";
                 break;
@@ -36,6 +36,6 @@ public class a_2 {
                 text = "";
         }
         ((TextView) footer).setText(text);
-        footer.setVisibility(a == 4 && b ? View.GONE : View.VISIBLE);
+        footer.setVisibility(mLoadMoreStatus == 4 && mLoadMoreEndGone ? View.GONE : View.VISIBLE);
     }
 }
