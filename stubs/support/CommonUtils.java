@@ -1,6 +1,6 @@
 // Stand-in for the CameraX helpers the camera screen inlines (androidx.core Preconditions and
 // CameraXExecutors.directExecutor; not served here), under the name the code uses. Its view lookup
-// was joined to util.ViewFinder.
+// was joined to ViewBindings.
 package support;
 
 import java.util.concurrent.Executor;

@@ -2,19 +2,19 @@ package app.collection;
 
 import java.util.Objects;
 
-import collection.IndexedMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
- * An IndexedMap that also looks values up by key.
+ * A SimpleArrayMap that also looks values up by key.
  */
-public class CompactMap<K, V> extends IndexedMap<K, V> {
+public class CompactMap<K, V> extends SimpleArrayMap<K, V> {
 
     public CompactMap() {
         super(0);
     }
 
     public V getOrDefault(Object key, V defaultValue) {
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < mSize; i++) {
             if (Objects.equals(keyAt(i), key)) {
                 return valueAt(i);
             }

@@ -30,7 +30,7 @@ import roundview.RoundViewDelegate;
 import app.route.RouteNavigator;
 import rx.Subscription;
 import com.blankj.utilcode.util.ColorUtils;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The "Mine" tab shows the avatar, nickname, community, carbon reduction and a state card whose
@@ -50,73 +50,73 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 		// returns null, the exception names that missing view.
 		View root = inflater.inflate(R.layout.fragment_mine, container, false);
 		int id = R.id._bg;
-		ImageView _bg = (ImageView) ViewFinder.findChildViewById(root, id);
+		ImageView _bg = (ImageView) ViewBindings.findChildViewById(root, id);
 		if (_bg != null) {
 			id = R.id.btn_exchange_ticket;
-			TextView exchangeTicket = (TextView) ViewFinder.findChildViewById(root, id);
+			TextView exchangeTicket = (TextView) ViewBindings.findChildViewById(root, id);
 			if (exchangeTicket != null) {
 				id = R.id.btn_invite;
-				TextView invite = (TextView) ViewFinder.findChildViewById(root, id);
+				TextView invite = (TextView) ViewBindings.findChildViewById(root, id);
 				if (invite != null) {
 					id = R.id.btn_recycling_location;
-					TextView recyclingLocation = (TextView) ViewFinder.findChildViewById(root, id);
+					TextView recyclingLocation = (TextView) ViewBindings.findChildViewById(root, id);
 					if (recyclingLocation != null) {
 						id = R.id.btn_recycling_qr;
-						TextView recyclingQr = (TextView) ViewFinder.findChildViewById(root, id);
+						TextView recyclingQr = (TextView) ViewBindings.findChildViewById(root, id);
 						if (recyclingQr != null) {
 							id = R.id.btn_setting;
-							TextView setting = (TextView) ViewFinder.findChildViewById(root, id);
+							TextView setting = (TextView) ViewBindings.findChildViewById(root, id);
 							if (setting != null) {
 								id = R.id.btn_sign;
-								TextView signIn = (TextView) ViewFinder.findChildViewById(root, id);
+								TextView signIn = (TextView) ViewBindings.findChildViewById(root, id);
 								if (signIn != null) {
 									id = R.id.btn_state;
-									RoundTextView state = (RoundTextView) ViewFinder.findChildViewById(root, id);
+									RoundTextView state = (RoundTextView) ViewBindings.findChildViewById(root, id);
 									if (state != null) {
 										id = R.id.iv_header;
-										ImageView header = (ImageView) ViewFinder.findChildViewById(root, id);
+										ImageView header = (ImageView) ViewBindings.findChildViewById(root, id);
 										if (header != null) {
 											id = R.id.layout_state;
-											LinearLayout stateLayout = (LinearLayout) ViewFinder.findChildViewById(root, id);
+											LinearLayout stateLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
 											if (stateLayout != null) {
 												id = R.id.radioButton_dev;
-												RadioButton radioDev = (RadioButton) ViewFinder.findChildViewById(root, id);
+												RadioButton radioDev = (RadioButton) ViewBindings.findChildViewById(root, id);
 												if (radioDev != null) {
 													id = R.id.radioButton_online;
-													RadioButton radioOnline = (RadioButton) ViewFinder.findChildViewById(root, id);
+													RadioButton radioOnline = (RadioButton) ViewBindings.findChildViewById(root, id);
 													if (radioOnline != null) {
 														id = R.id.radioGroup_switch;
-														RadioGroup radioGroupSwitch = (RadioGroup) ViewFinder.findChildViewById(root, id);
+														RadioGroup radioGroupSwitch = (RadioGroup) ViewBindings.findChildViewById(root, id);
 														if (radioGroupSwitch != null) {
 															id = R.id.tv_checking_again;
-															TextView checkingAgain = (TextView) ViewFinder.findChildViewById(root, id);
+															TextView checkingAgain = (TextView) ViewBindings.findChildViewById(root, id);
 															if (checkingAgain != null) {
 																id = R.id.tv_community;
-																TextView community = (TextView) ViewFinder.findChildViewById(root, id);
+																TextView community = (TextView) ViewBindings.findChildViewById(root, id);
 																if (community != null) {
 																	id = R.id.tv_days;
-																	TextView days = (TextView) ViewFinder.findChildViewById(root, id);
+																	TextView days = (TextView) ViewBindings.findChildViewById(root, id);
 																	if (days != null) {
 																		id = R.id.tv_days_tip;
-																		TextView daysTip = (TextView) ViewFinder.findChildViewById(root, id);
+																		TextView daysTip = (TextView) ViewBindings.findChildViewById(root, id);
 																		if (daysTip != null) {
 																			id = R.id.tv_nickname;
-																			TextView nickname = (TextView) ViewFinder.findChildViewById(root, id);
+																			TextView nickname = (TextView) ViewBindings.findChildViewById(root, id);
 																			if (nickname != null) {
 																				id = R.id.tv_noLogin;
-																				TextView noLogin = (TextView) ViewFinder.findChildViewById(root, id);
+																				TextView noLogin = (TextView) ViewBindings.findChildViewById(root, id);
 																				if (noLogin != null) {
 																					id = R.id.tv_reduction;
-																					TextView reduction = (TextView) ViewFinder.findChildViewById(root, id);
+																					TextView reduction = (TextView) ViewBindings.findChildViewById(root, id);
 																					if (reduction != null) {
 																						id = R.id.tv_reduction_unit;
-																						TextView reductionUnit = (TextView) ViewFinder.findChildViewById(root, id);
+																						TextView reductionUnit = (TextView) ViewBindings.findChildViewById(root, id);
 																						if (reductionUnit != null) {
 																							id = R.id.tv_state_desc;
-																							TextView stateDesc = (TextView) ViewFinder.findChildViewById(root, id);
+																							TextView stateDesc = (TextView) ViewBindings.findChildViewById(root, id);
 																							if (stateDesc != null) {
 																								id = R.id.tv_state_title;
-																								TextView stateTitle = (TextView) ViewFinder.findChildViewById(root, id);
+																								TextView stateTitle = (TextView) ViewBindings.findChildViewById(root, id);
 																								if (stateTitle != null) {
 																									binding = new FragmentMineBinding((ScrollView) root,
 																													  _bg,

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.valmeto.classify.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public class SignCalendarDialogFragment extends DialogFragment {
     public static final int DEFAULT_INDEX = 0;

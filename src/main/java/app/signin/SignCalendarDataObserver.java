@@ -12,7 +12,7 @@ import com.valmeto.classify.R;
 import com.valmeto.classify.bean.SignStatus;
 import com.valmeto.classify.sign_in.view.ui.SignCalendarActivity;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.Objects;

@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedMap;
-import customview.SavedStateBase;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved view state holding an ordered map of string keys to Bundles, written after the superclass
  * state.
  */
-public class ExtendableSavedState extends SavedStateBase  {
+public class ExtendableSavedState extends AbsSavedState  {
 
-  public final IndexedMap<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
 
   /**
    * Reads must mirror writeToParcel exactly: superclass state, then the count N, then N keys, then
@@ -26,7 +26,7 @@ public class ExtendableSavedState extends SavedStateBase  {
     source.readStringArray(keys);
     Bundle[] states = new Bundle[N];
     source.readTypedArray(states, Bundle.CREATOR);
-    this.states = new IndexedMap<>(N);
+    this.states = new SimpleArrayMap<>(N);
     for (int i = 0; i < N; i++) {
       this.states.put(keys[i], states[i]);
     }
@@ -46,8 +46,8 @@ public class ExtendableSavedState extends SavedStateBase  {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // Written first because the superclass constructor reads it first on restore.
-    dest.writeParcelable(superState, flags);
-    final int N = this.states.size;
+    dest.writeParcelable(mSuperState, flags);
+    final int N = this.states.mSize;
     dest.writeInt(N);
     final String[] keys = new String[N];
     final Bundle[] states = new Bundle[N];

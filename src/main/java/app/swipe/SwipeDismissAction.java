@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class SwipeDismissAction implements ViewCommand {
+public class SwipeDismissAction implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;
 
     public SwipeDismissAction(SwipeDismissBehavior behavior) {
@@ -16,7 +16,7 @@ public class SwipeDismissAction implements ViewCommand {
     }
 
     @Override
-    public boolean perform(View view, Arguments arguments) {
+    public boolean perform(View view, CommandArguments arguments) {
         if (!behavior.s(view)) {
             return false;
         }

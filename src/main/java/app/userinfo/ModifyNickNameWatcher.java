@@ -7,7 +7,7 @@ import com.flyco.roundview.RoundTextView;
 import com.valmeto.classify.R;
 import com.valmeto.classify.mine.userinfo.ModifyNickNameActivity;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import roundview.RoundViewDelegate;
 import app.util2.SimpleTextWatcher;
 import utils.PathValidator;

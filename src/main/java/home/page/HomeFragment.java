@@ -47,7 +47,7 @@ import app.util2.DataProvider;
 import app.util2.ImageLoader;
 import app.util2.UserSession;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 首页
@@ -136,42 +136,42 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         pageViews:
         {
             missingId = R.id.banner_huodong;
-            Banner bannerHuodong = (Banner) ViewFinder.findChildViewById(view, R.id.banner_huodong);
+            Banner bannerHuodong = (Banner) ViewBindings.findChildViewById(view, R.id.banner_huodong);
             if (bannerHuodong == null) {
                 break pageViews;
             }
             missingId = R.id.banner_top;
-            Banner bannerTop = (Banner) ViewFinder.findChildViewById(view, R.id.banner_top);
+            Banner bannerTop = (Banner) ViewBindings.findChildViewById(view, R.id.banner_top);
             if (bannerTop == null) {
                 break pageViews;
             }
             missingId = R.id.btn_big_transport;
-            TextView btnBigTransport = (TextView) ViewFinder.findChildViewById(view, R.id.btn_big_transport);
+            TextView btnBigTransport = (TextView) ViewBindings.findChildViewById(view, R.id.btn_big_transport);
             if (btnBigTransport == null) {
                 break pageViews;
             }
             missingId = R.id.btn_exchange_ticket;
-            TextView btnExchangeTicket = (TextView) ViewFinder.findChildViewById(view, R.id.btn_exchange_ticket);
+            TextView btnExchangeTicket = (TextView) ViewBindings.findChildViewById(view, R.id.btn_exchange_ticket);
             if (btnExchangeTicket == null) {
                 break pageViews;
             }
             missingId = R.id.btn_home_recycling;
-            TextView btnHomeRecycling = (TextView) ViewFinder.findChildViewById(view, R.id.btn_home_recycling);
+            TextView btnHomeRecycling = (TextView) ViewBindings.findChildViewById(view, R.id.btn_home_recycling);
             if (btnHomeRecycling == null) {
                 break pageViews;
             }
             missingId = R.id.btn_location_recycling;
-            TextView btnLocationRecycling = (TextView) ViewFinder.findChildViewById(view, R.id.btn_location_recycling);
+            TextView btnLocationRecycling = (TextView) ViewBindings.findChildViewById(view, R.id.btn_location_recycling);
             if (btnLocationRecycling == null) {
                 break pageViews;
             }
             missingId = R.id.btn_more_huodong;
-            TextView btnMoreHuodong = (TextView) ViewFinder.findChildViewById(view, R.id.btn_more_huodong);
+            TextView btnMoreHuodong = (TextView) ViewBindings.findChildViewById(view, R.id.btn_more_huodong);
             if (btnMoreHuodong == null) {
                 break pageViews;
             }
             missingId = R.id.refreshLayout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.refreshLayout);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);
             if (refreshLayout == null) {
                 break pageViews;
             }
@@ -184,72 +184,72 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             cardViews:
             {
                 missingId = R.id.btn_big;
-                ImageView btnBig = (ImageView) ViewFinder.findChildViewById(root, R.id.btn_big);
+                ImageView btnBig = (ImageView) ViewBindings.findChildViewById(root, R.id.btn_big);
                 if (btnBig == null) {
                     break cardViews;
                 }
                 missingId = R.id.btn_login;
-                RoundTextView btnLogin = (RoundTextView) ViewFinder.findChildViewById(root, R.id.btn_login);
+                RoundTextView btnLogin = (RoundTextView) ViewBindings.findChildViewById(root, R.id.btn_login);
                 if (btnLogin == null) {
                     break cardViews;
                 }
                 missingId = R.id.btn_small;
-                RoundTextView btnSmall = (RoundTextView) ViewFinder.findChildViewById(root, R.id.btn_small);
+                RoundTextView btnSmall = (RoundTextView) ViewBindings.findChildViewById(root, R.id.btn_small);
                 if (btnSmall == null) {
                     break cardViews;
                 }
                 missingId = R.id.iv_header;
-                ImageView ivHeader = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_header);
+                ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_header);
                 if (ivHeader == null) {
                     break cardViews;
                 }
                 missingId = R.id.layout_login;
-                RoundLinearLayout layoutLogin = (RoundLinearLayout) ViewFinder.findChildViewById(root, R.id.layout_login);
+                RoundLinearLayout layoutLogin = (RoundLinearLayout) ViewBindings.findChildViewById(root, R.id.layout_login);
                 if (layoutLogin == null) {
                     break cardViews;
                 }
                 missingId = R.id.layout_nologin;
-                RoundLinearLayout layoutNologin = (RoundLinearLayout) ViewFinder.findChildViewById(root, R.id.layout_nologin);
+                RoundLinearLayout layoutNologin = (RoundLinearLayout) ViewBindings.findChildViewById(root, R.id.layout_nologin);
                 if (layoutNologin == null) {
                     break cardViews;
                 }
                 missingId = R.id.layout_state_big;
-                RoundLinearLayout layoutStateBig = (RoundLinearLayout) ViewFinder.findChildViewById(root, R.id.layout_state_big);
+                RoundLinearLayout layoutStateBig = (RoundLinearLayout) ViewBindings.findChildViewById(root, R.id.layout_state_big);
                 if (layoutStateBig == null) {
                     break cardViews;
                 }
                 missingId = R.id.tv_community;
-                TextView tvCommunity = (TextView) ViewFinder.findChildViewById(root, R.id.tv_community);
+                TextView tvCommunity = (TextView) ViewBindings.findChildViewById(root, R.id.tv_community);
                 if (tvCommunity == null) {
                     break cardViews;
                 }
                 missingId = R.id.tv_days;
-                TextView tvDays = (TextView) ViewFinder.findChildViewById(root, R.id.tv_days);
+                TextView tvDays = (TextView) ViewBindings.findChildViewById(root, R.id.tv_days);
                 if (tvDays == null) {
                     break cardViews;
                 }
                 missingId = R.id.tv_nickname;
-                TextView tvNickname = (TextView) ViewFinder.findChildViewById(root, R.id.tv_nickname);
+                TextView tvNickname = (TextView) ViewBindings.findChildViewById(root, R.id.tv_nickname);
                 if (tvNickname == null) {
                     break cardViews;
                 }
                 missingId = R.id.tv_reward;
-                TextView tvReward = (TextView) ViewFinder.findChildViewById(root, R.id.tv_reward);
+                TextView tvReward = (TextView) ViewBindings.findChildViewById(root, R.id.tv_reward);
                 if (tvReward == null) {
                     break cardViews;
                 }
                 missingId = R.id.tv_state_big;
-                TextView tvStateBig = (TextView) ViewFinder.findChildViewById(root, R.id.tv_state_big);
+                TextView tvStateBig = (TextView) ViewBindings.findChildViewById(root, R.id.tv_state_big);
                 if (tvStateBig == null) {
                     break cardViews;
                 }
                 missingId = R.id.tv_state_small;
-                RoundTextView tvStateSmall = (RoundTextView) ViewFinder.findChildViewById(root, R.id.tv_state_small);
+                RoundTextView tvStateSmall = (RoundTextView) ViewBindings.findChildViewById(root, R.id.tv_state_small);
                 if (tvStateSmall == null) {
                     break cardViews;
                 }
                 missingId = R.id.tv_task_type;
-                TextView tvTaskType = (TextView) ViewFinder.findChildViewById(root, R.id.tv_task_type);
+                TextView tvTaskType = (TextView) ViewBindings.findChildViewById(root, R.id.tv_task_type);
                 if (tvTaskType == null) {
                     break cardViews;
                 }

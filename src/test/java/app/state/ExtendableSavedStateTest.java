@@ -34,8 +34,8 @@ public class ExtendableSavedStateTest {
         Parcel out = Parcel.obtain();
         first.writeToParcel(out, 0);
         ExtendableSavedState second = read(out);
-        assertEquals("super", ((Bundle) second.superState).getString("view"));
-        assertEquals(2, second.states.size);
+        assertEquals("super", ((Bundle) second.mSuperState).getString("view"));
+        assertEquals(2, second.states.mSize);
         assertEquals("b", second.states.keyAt(1));
         assertEquals(1, second.states.valueAt(0).getInt("n"));
     }

@@ -28,7 +28,7 @@ import com.flyco.roundview.RoundTextView;
 import com.valmeto.classify.R;
 import com.valmeto.classify.bean.UserInfoBean;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -86,40 +86,40 @@ public class SignResultActivity extends BaseActivity implements View.OnClickList
         View root = layoutInflater.inflate(R.layout.activity_sign_result, null, false);
         // 逐个查找控件，缺少时记录其 ID 用于报错
         int missingId = R.id.btn_back;
-        ImageView btnBack = (ImageView) ViewFinder.findChildViewById(root, R.id.btn_back);
+        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(root, R.id.btn_back);
         if (btnBack != null) {
             missingId = R.id.btn_detail;
-            ImageView btnDetail = (ImageView) ViewFinder.findChildViewById(root, R.id.btn_detail);
+            ImageView btnDetail = (ImageView) ViewBindings.findChildViewById(root, R.id.btn_detail);
             if (btnDetail != null) {
                 missingId = R.id.btn_home;
-                ImageView btnHome = (ImageView) ViewFinder.findChildViewById(root, R.id.btn_home);
+                ImageView btnHome = (ImageView) ViewBindings.findChildViewById(root, R.id.btn_home);
                 if (btnHome != null) {
                     missingId = R.id.btn_share;
-                    FrameLayout btnShare = (FrameLayout) ViewFinder.findChildViewById(root, R.id.btn_share);
+                    FrameLayout btnShare = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btn_share);
                     if (btnShare != null) {
                         missingId = R.id.btn_sign_again;
-                        RoundTextView btnSignAgain = (RoundTextView) ViewFinder.findChildViewById(root, R.id.btn_sign_again);
+                        RoundTextView btnSignAgain = (RoundTextView) ViewBindings.findChildViewById(root, R.id.btn_sign_again);
                         if (btnSignAgain != null) {
                             missingId = R.id.btn_wrong_reason;
-                            RoundTextView btnWrongReason = (RoundTextView) ViewFinder.findChildViewById(root, R.id.btn_wrong_reason);
+                            RoundTextView btnWrongReason = (RoundTextView) ViewBindings.findChildViewById(root, R.id.btn_wrong_reason);
                             if (btnWrongReason != null) {
                                 missingId = R.id.iv_bg;
-                                ImageView ivBg = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_bg);
+                                ImageView ivBg = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_bg);
                                 if (ivBg != null) {
                                     missingId = R.id.iv_header;
-                                    ImageView ivHeader = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_header);
+                                    ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_header);
                                     if (ivHeader != null) {
                                         missingId = R.id.layout_fail;
-                                        LinearLayout layoutFail = (LinearLayout) ViewFinder.findChildViewById(root, R.id.layout_fail);
+                                        LinearLayout layoutFail = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_fail);
                                         if (layoutFail != null) {
                                             missingId = R.id.layout_success;
-                                            LinearLayout layoutSuccess = (LinearLayout) ViewFinder.findChildViewById(root, R.id.layout_success);
+                                            LinearLayout layoutSuccess = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_success);
                                             if (layoutSuccess != null) {
                                                 missingId = R.id.tv_days;
-                                                TextView tvDays = (TextView) ViewFinder.findChildViewById(root, R.id.tv_days);
+                                                TextView tvDays = (TextView) ViewBindings.findChildViewById(root, R.id.tv_days);
                                                 if (tvDays != null) {
                                                     missingId = R.id.tv_nickname;
-                                                    TextView tvNickname = (TextView) ViewFinder.findChildViewById(root, R.id.tv_nickname);
+                                                    TextView tvNickname = (TextView) ViewBindings.findChildViewById(root, R.id.tv_nickname);
                                                     if (tvNickname != null) {
                                                         // The layout's root view must be a FrameLayout, or
                                                         // this cast throws.

@@ -31,7 +31,7 @@ import java.util.concurrent.Executor;
 
 import rx.Subscription;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.camera.lifecycle.CameraProviderFunction;
 import androidx.camera.core.CameraX;
@@ -52,7 +52,7 @@ import app.util2.UserSession;
 import app.http.RequestManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import support.CommonUtils;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import event.LoginResponse;
 
@@ -108,22 +108,22 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
         View root = getLayoutInflater().inflate(R.layout.activity_take_picture, null, false);
         // 逐个查找控件，缺少时记录其 ID 用于报错
         int missingId = R.id.btn_back;
-        ImageView btnBack = (ImageView) ViewFinder.findChildViewById(root, R.id.btn_back);
+        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(root, R.id.btn_back);
         if (btnBack != null) {
             missingId = R.id.btn_camera;
-            ImageView btnCamera = (ImageView) ViewFinder.findChildViewById(root, R.id.btn_camera);
+            ImageView btnCamera = (ImageView) ViewBindings.findChildViewById(root, R.id.btn_camera);
             if (btnCamera != null) {
                 missingId = R.id.iv_showResult;
-                ImageView ivShowResult = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_showResult);
+                ImageView ivShowResult = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_showResult);
                 if (ivShowResult != null) {
                     missingId = R.id.layout_task_tip;
-                    LinearLayout layoutTaskTip = (LinearLayout) ViewFinder.findChildViewById(root, R.id.layout_task_tip);
+                    LinearLayout layoutTaskTip = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_task_tip);
                     if (layoutTaskTip != null) {
                         missingId = R.id.tv_sign_days;
-                        TextView tvSignDays = (TextView) ViewFinder.findChildViewById(root, R.id.tv_sign_days);
+                        TextView tvSignDays = (TextView) ViewBindings.findChildViewById(root, R.id.tv_sign_days);
                         if (tvSignDays != null) {
                             missingId = R.id.viewFinder;
-                            PreviewView viewFinder = (PreviewView) ViewFinder.findChildViewById(root, R.id.viewFinder);
+                            PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(root, R.id.viewFinder);
                             if (viewFinder != null) {
                                 // The layout's root view must be a LinearLayout, or this cast
                                 // throws.

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Core's ViewCompat, under the name the code uses.
-package compat;
+// Stand-in for AndroidX Core's ViewCompat.
+package androidx.core.view;
 
 import android.view.View;
 

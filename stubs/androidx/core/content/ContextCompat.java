@@ -1,6 +1,6 @@
-// Stand-in for AndroidX Core's ContextCompat (an AAR not served here), under the name the code uses
-// (also used where the code said core.ContextCompat, compat.ColorCompat and u0.b_2).
-package compat;
+// Stand-in for AndroidX Core's ContextCompat (an AAR not served here) (also used where the code
+// said core.ContextCompat, compat.ColorCompat and u0.b_2).
+package androidx.core.content;
 
 import android.content.Context;
 

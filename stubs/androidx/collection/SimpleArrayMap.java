@@ -1,16 +1,16 @@
-// Stand-in for AndroidX Collection's SimpleArrayMap, under the name the code uses: keys and values
-// kept in insertion order, read back by index.
-package collection;
+// Stand-in for AndroidX Collection's SimpleArrayMap: keys and values kept in insertion order, read
+// back by index.
+package androidx.collection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class IndexedMap<K, V> {
+public class SimpleArrayMap<K, V> {
     private final List<K> keys;
     private final List<V> values;
-    public int size;
+    public int mSize;
 
-    public IndexedMap(int capacity) {
+    public SimpleArrayMap(int capacity) {
         keys = new ArrayList<>(capacity);
         values = new ArrayList<>(capacity);
     }
@@ -23,7 +23,7 @@ public class IndexedMap<K, V> {
         }
         keys.add(key);
         values.add(value);
-        size++;
+        mSize++;
         return null;
     }
 
@@ -38,7 +38,7 @@ public class IndexedMap<K, V> {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("{");
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < mSize; i++) {
             sb.append(i > 0 ? ", " : "").append(keys.get(i)).append('=').append(values.get(i));
         }
         return sb.append('}').toString();

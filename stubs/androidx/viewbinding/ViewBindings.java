@@ -1,12 +1,12 @@
 // Stand-in for AndroidX ViewBinding's ViewBindings.findChildViewById (an AAR not served here): the
 // view with the id among the root's descendants, or null (also used where the code said
 // views.ViewFinder and support.CommonUtils.findChildViewById).
-package util;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class ViewFinder {
+public class ViewBindings {
 
     public static View findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
