@@ -6,8 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import roundview.RoundViewDelegate;
-
 public class RoundTextView extends TextView {
 
     private final RoundViewDelegate delegate;

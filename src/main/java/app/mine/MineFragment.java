@@ -26,7 +26,7 @@ import databinding.FragmentMineBinding;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.NumberUtils;
 import app.config.MainNavigator;
-import roundview.RoundViewDelegate;
+import com.flyco.roundview.RoundViewDelegate;
 import app.route.RouteNavigator;
 import rx.Subscription;
 import com.blankj.utilcode.util.ColorUtils;

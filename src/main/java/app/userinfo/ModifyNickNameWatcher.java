@@ -8,7 +8,7 @@ import com.valmeto.classify.R;
 import com.valmeto.classify.mine.userinfo.ModifyNickNameActivity;
 
 import androidx.core.content.ContextCompat;
-import roundview.RoundViewDelegate;
+import com.flyco.roundview.RoundViewDelegate;
 import app.util2.SimpleTextWatcher;
 import utils.PathValidator;
 

@@ -1,7 +1,7 @@
 // Stand-in for FlycoRoundView's RoundViewDelegate (an AAR not served here): keeps a round view's
 // background colour, corner radius and stroke, and setBgSelector() paints them as the view's
 // background.
-package roundview;
+package com.flyco.roundview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
