@@ -16,7 +16,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 
 import app.theme.ThemeOverlayUtils;
 import styleable.AutoCompleteStyleable;
-import styling.StyledAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.auth.R;
@@ -39,7 +39,7 @@ public class DropdownAutoCompleteView extends AppCompatAutoCompleteTextView {
 
         Context themedContext = getContext();
         TypedArray a =
-                StyledAttributes.obtain(
+                ThemeEnforcement.obtainStyledAttributes(
                         themedContext,
                         attrs,
                         AutoCompleteStyleable.attrs,

@@ -1,7 +1,6 @@
 package app.shape;
 
-import treatment.CornerStyle;
-import treatment.EdgeStyle;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * The four corners (size and style) and four edges of a shape; square corners and straight edges
@@ -12,12 +11,12 @@ public class ShapeAppearance {
     public CornerTreatment topRightCorner = new CornerTreatment(0);
     public CornerTreatment bottomRightCorner = new CornerTreatment(0);
     public CornerTreatment bottomLeftCorner = new CornerTreatment(0);
-    public CornerStyle topLeftStyle = new CornerStyle();
-    public CornerStyle topRightStyle = new CornerStyle();
-    public CornerStyle bottomRightStyle = new CornerStyle();
-    public CornerStyle bottomLeftStyle = new CornerStyle();
-    public EdgeStyle topEdge = new EdgeStyle();
-    public EdgeStyle rightEdge = new EdgeStyle();
-    public EdgeStyle bottomEdge = new EdgeStyle();
-    public EdgeStyle leftEdge = new EdgeStyle();
+    public com.google.android.material.shape.CornerTreatment topLeftStyle = new com.google.android.material.shape.CornerTreatment();
+    public com.google.android.material.shape.CornerTreatment topRightStyle = new com.google.android.material.shape.CornerTreatment();
+    public com.google.android.material.shape.CornerTreatment bottomRightStyle = new com.google.android.material.shape.CornerTreatment();
+    public com.google.android.material.shape.CornerTreatment bottomLeftStyle = new com.google.android.material.shape.CornerTreatment();
+    public EdgeTreatment topEdge = new EdgeTreatment();
+    public EdgeTreatment rightEdge = new EdgeTreatment();
+    public EdgeTreatment bottomEdge = new EdgeTreatment();
+    public EdgeTreatment leftEdge = new EdgeTreatment();
 }

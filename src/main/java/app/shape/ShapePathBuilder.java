@@ -7,8 +7,6 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-import treatment.CornerStyle;
-
 /**
  * 形状路径构建器，生成形状的多边形路径。形状由四个圆角和四条边组成。
  */
@@ -73,7 +71,7 @@ public class ShapePathBuilder {
 		for (int i = 0; i < 4; i++) {
 
 			CornerTreatment corner;
-			CornerStyle edge;
+			com.google.android.material.shape.CornerTreatment edge;
 
 			// 获取当前角和边处理类型
 			switch (i) {
@@ -101,7 +99,7 @@ public class ShapePathBuilder {
 
 			// 获取当前角，计算其处理后的边缘路径
 			final ShapeEdge corner1 = corners[i];
-			edge.buildCornerPath(corner1, 90f, scale, corner.getSize(bounds));
+			edge.getCornerPath(corner1, 90f, scale, corner.getSize(bounds));
 
 			// Each corner is built in one shared local orientation and rotated into place: i=0
 			// gives 90°, i=1 gives 180°, i=2 gives 270° and i=3 gives 360°.
@@ -206,7 +204,7 @@ public class ShapePathBuilder {
 			// tempEdge is shared by all four edges, so it is reset before each one is built.
 			tempEdge.reset(0, 0, 270, 0);
 			(sided ? (i == 3 ? shapeAppearance.topEdge : shapeAppearance.bottomEdge) : (i == 2 ? shapeAppearance.leftEdge : shapeAppearance.rightEdge))
-					.buildEdgePath(distToNextCorner, distToCenter, scale, tempEdge);
+					.getEdgePath(distToNextCorner, distToCenter, scale, tempEdge);
 
 			clipEdgePath.reset();
 			tempEdge.applyToPath(edgeTransforms[i], clipEdgePath);

@@ -7,15 +7,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import color.MaterialColorUtils;
+import com.google.android.material.color.MaterialColors;
 
 import com.mobile.auth.R;
 
-import resources.ResourceUtils;
+import com.google.android.material.resources.MaterialResources;
 
 import styleable.AutoCompleteStyleable;
 
-import styling.StyledAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import app.theme.ThemeOverlayUtils;
 
@@ -55,7 +55,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         Context context2 = getContext();
 
         TypedArray attributes =
-                StyledAttributes.obtain(
+                ThemeEnforcement.obtainStyledAttributes(
                         context2,
                         attrs,
                         AutoCompleteStyleable.radioButton,
@@ -64,7 +64,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // An explicit tint set here makes getButtonTintList() non-null, so onAttachedToWindow will
         // not replace it with theme colors.
         if (attributes.hasValue(0)) {
-            setButtonTintList(ResourceUtils.getColorStateList(context2, attributes, 0));
+            setButtonTintList(MaterialResources.getColorStateList(context2, attributes, 0));
         }
         useMaterialThemeColors = attributes.getBoolean(1, false);
         attributes.recycle();
@@ -73,19 +73,19 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built on first use and cached for the lifetime of the view.
         if (materialTintList == null) {
-            int colorControlActivated = MaterialColorUtils.getColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = MaterialColorUtils.getColor(this, com.valmeto.classify.R.attr.colorOnSurface);
-            int colorSurface = MaterialColorUtils.getColor(this, com.valmeto.classify.R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, com.valmeto.classify.R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, com.valmeto.classify.R.attr.colorSurface);
             int[][] stateSets = MaterialRadioButton.stateSets;
             int[] colors = new int[stateSets.length];
             // Checked state.
-            colors[0] = MaterialColorUtils.layer(colorSurface, colorControlActivated, 1f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
             // Default enabled state.
-            colors[1] = MaterialColorUtils.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
             // Disabled state.
-            colors[2] = MaterialColorUtils.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             // Disabled and unchecked uses the same 38% blend as disabled and checked.
-            colors[3] = MaterialColorUtils.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
             materialTintList = new ColorStateList(stateSets, colors);
         }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.res.ColorStateList;
 
-import color.MaterialColorUtils;
+import com.google.android.material.color.MaterialColors;
 
 import com.valmeto.classify.R;
 
@@ -31,7 +31,7 @@ public class MaterialRadioButtonTest {
         ColorStateList tint = button.getButtonTintList();
         int enabled = android.R.attr.state_enabled;
         int checked = android.R.attr.state_checked;
-        assertEquals(MaterialColorUtils.getColor(button, android.R.attr.colorControlActivated), color(tint, enabled, checked));
+        assertEquals(MaterialColors.getColor(button, android.R.attr.colorControlActivated), color(tint, enabled, checked));
         assertEquals(0xFF757575, color(tint, enabled));
         assertEquals(0xFF9E9E9E, color(tint, checked));
         assertEquals(0xFF9E9E9E, color(tint));

@@ -1,11 +1,11 @@
-// Stand-in for Material's MaterialColors (getColor, layer), under the name the code uses.
-package color;
+// Stand-in for Material's MaterialColors (getColor, layer).
+package com.google.android.material.color;
 
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-public class MaterialColorUtils {
+public class MaterialColors {
     /** The colour the view's theme gives attr; throws when the theme has none. */
     public static int getColor(View view, int attr) {
         TypedValue value = new TypedValue();
