@@ -1,7 +1,5 @@
-// Stand-in for AppCompat's ListPopupWindow (an AAR not served here): a list in a platform
-// PopupWindow under an anchor, with the obfuscated members the code uses: o (anchor view),
-// y (the PopupWindow), p (item click listener), c (the list, made on first show), s (setModal),
-// p(ListAdapter) (setAdapter), a (isShowing), d (show), f (getBackground).
+// Stand-in for AppCompat's ListPopupWindow (an AAR not served here): a list (made on first show)
+// in a platform PopupWindow under an anchor.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -17,48 +15,48 @@ import android.widget.PopupWindow;
 public class ListPopupWindow {
     private final Context context;
     private ListAdapter adapter;
-    public View o;
-    public final PopupWindow y;
-    public AdapterView.OnItemClickListener p;
-    public ListView c;
+    public View mDropDownAnchorView;
+    public final PopupWindow mPopup;
+    public AdapterView.OnItemClickListener mItemClickListener;
+    public ListView mDropDownList;
 
     public ListPopupWindow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         this.context = context;
-        y = new PopupWindow(context, attrs, defStyleAttr, defStyleRes);
+        mPopup = new PopupWindow(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public void s(boolean modal) {
-        y.setFocusable(modal);
+    public void setModal(boolean modal) {
+        mPopup.setFocusable(modal);
     }
 
-    public void p(ListAdapter adapter) {
+    public void setAdapter(ListAdapter adapter) {
         this.adapter = adapter;
-        if (c != null) {
-            c.setAdapter(adapter);
+        if (mDropDownList != null) {
+            mDropDownList.setAdapter(adapter);
         }
     }
 
-    public boolean a() {
-        return y.isShowing();
+    public boolean isShowing() {
+        return mPopup.isShowing();
     }
 
-    public Drawable f() {
-        return y.getBackground();
+    public Drawable getBackground() {
+        return mPopup.getBackground();
     }
 
-    public void d() {
-        if (c == null) {
-            c = new ListView(context);
-            c.setOnItemClickListener((parent, view, position, id) -> {
-                if (p != null) {
-                    p.onItemClick(parent, view, position, id);
+    public void show() {
+        if (mDropDownList == null) {
+            mDropDownList = new ListView(context);
+            mDropDownList.setOnItemClickListener((parent, view, position, id) -> {
+                if (mItemClickListener != null) {
+                    mItemClickListener.onItemClick(parent, view, position, id);
                 }
             });
-            c.setAdapter(adapter);
-            y.setContentView(c);
+            mDropDownList.setAdapter(adapter);
+            mPopup.setContentView(mDropDownList);
         }
-        y.setWidth(o.getWidth());
-        y.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        y.showAsDropDown(o);
+        mPopup.setWidth(mDropDownAnchorView.getWidth());
+        mPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPopup.showAsDropDown(mDropDownAnchorView);
     }
 }

@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Start and end hooks for one bottom bar animation. The end hook clears Q, while the FAB listener
- * clears R instead.
+ * Start and end hooks for one bottom bar animation. The end hook clears modeAnimator, while the FAB
+ * listener clears menuAnimator instead.
  */
 public class BottomAppBarAnimListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;
@@ -18,13 +18,13 @@ public class BottomAppBarAnimListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        this.bottomAppBar.V++;
+        this.bottomAppBar.animatingModeChangeCounter++;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        // The static w runs before Q is cleared, so Q is still set during that call.
-        BottomAppBar.w(this.bottomAppBar);
-        this.bottomAppBar.Q = null;
+        // modeAnimator is cleared after dispatchAnimationEnd, so it is still set during that call.
+        this.bottomAppBar.dispatchAnimationEnd();
+        this.bottomAppBar.modeAnimator = null;
     }
 }

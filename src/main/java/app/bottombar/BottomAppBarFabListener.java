@@ -6,7 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Same start and end pairing as the animation listener, but the end hook clears R rather than Q.
+ * Same start and end pairing as the animation listener, but the end hook clears menuAnimator rather
+ * than modeAnimator.
  */
 public class BottomAppBarFabListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;
@@ -17,13 +18,13 @@ public class BottomAppBarFabListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        this.bottomAppBar.V++;
+        this.bottomAppBar.animatingModeChangeCounter++;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        // The static w runs before R is cleared, so R is still set during that call.
-        BottomAppBar.w(this.bottomAppBar);
-        this.bottomAppBar.R = null;
+        // menuAnimator is cleared after dispatchAnimationEnd, so it is still set during that call.
+        this.bottomAppBar.dispatchAnimationEnd();
+        this.bottomAppBar.menuAnimator = null;
     }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Finishes a menu animation by applying any nonzero W, then running the menu update. Nothing
- * happens if the animation was cancelled.
+ * Finishes a menu animation by applying any nonzero pendingMenuResId, then running the menu update.
+ * Nothing happens if the animation was cancelled.
  */
 public class BottomAppBarMenuListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;
@@ -30,14 +30,14 @@ public class BottomAppBarMenuListener extends AnimatorListenerAdapter {
         // A cancelled Animator still calls onAnimationEnd after onAnimationCancel. The flag makes
         // that end call do nothing.
         if (!this.canceled) {
-            int i = this.bottomAppBar.W;
-            // W is reset to 0 before the menu is cleared and n runs, so a nonzero value is used
-            // once only.
+            int i = this.bottomAppBar.pendingMenuResId;
+            // pendingMenuResId is reset to 0 before the menu is cleared and replaceMenu runs, so a
+            // nonzero value is used once only.
             boolean hadPendingMenu = i != 0;
             if (i != 0) {
-                this.bottomAppBar.W = 0;
+                this.bottomAppBar.pendingMenuResId = 0;
                 this.bottomAppBar.getMenu().clear();
-                this.bottomAppBar.n(i);
+                this.bottomAppBar.replaceMenu(i);
             }
             MenuUpdateRunnable menuUpdate = new MenuUpdateRunnable(this.bottomAppBar, this.menuView, this.menuResId, this.showOnFinish);
             // defer to the next frame when the menu was just replaced

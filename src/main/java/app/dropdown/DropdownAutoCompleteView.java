@@ -57,16 +57,16 @@ public class DropdownAutoCompleteView extends AppCompatAutoCompleteTextView {
         accessibilityManager =
                 (AccessibilityManager) themedContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
         listPopup = new ListPopupWindow(themedContext, null, R.attr.listPopupWindowStyle, 0);
-        listPopup.s(true);
-        listPopup.o = this;
+        listPopup.setModal(true);
+        listPopup.mDropDownAnchorView = this;
 
         // The popup does not need the input method, so opening the list leaves the keyboard as it
         // is.
-        listPopup.y.setInputMethodMode(android.widget.PopupWindow.INPUT_METHOD_NOT_NEEDED);
+        listPopup.mPopup.setInputMethodMode(android.widget.PopupWindow.INPUT_METHOD_NOT_NEEDED);
         // The adapter is also handed to listPopup at construction; setAdapter repeats this so both
         // keep the same one.
-        listPopup.p(getAdapter());
-        listPopup.p = new PopupItemClickListener(this);
+        listPopup.setAdapter(getAdapter());
+        listPopup.mItemClickListener = new PopupItemClickListener(this);
 
         // Recycled only after every attribute has been read; the TypedArray must not be used after
         // this.
@@ -76,15 +76,15 @@ public class DropdownAutoCompleteView extends AppCompatAutoCompleteTextView {
     @Override
     public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
         super.setAdapter(adapter);
-        listPopup.p(getAdapter());
+        listPopup.setAdapter(getAdapter());
     }
 
     @Override
     public CharSequence getHint() {
         TextInputLayout textInputLayout = getTextInputLayout();
-        // While the enclosing TextInputLayout has A set, its hint is reported instead of this
-        // view's own hint.
-        if (textInputLayout != null && textInputLayout.A) {
+        // While the enclosing TextInputLayout has hintEnabled set, its hint is reported instead of
+        // this view's own hint.
+        if (textInputLayout != null && textInputLayout.hintEnabled) {
 
             return textInputLayout.getHint();
         }
@@ -112,7 +112,7 @@ public class DropdownAutoCompleteView extends AppCompatAutoCompleteTextView {
         TextInputLayout textInputLayout = getTextInputLayout();
         // Meizu devices need an empty own hint when the layout shows the hint.
         if (textInputLayout != null
-                && textInputLayout.A
+                && textInputLayout.hintEnabled
                 && super.getHint() == null &&
                 android.os.Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
             setHint("");
@@ -140,7 +140,7 @@ public class DropdownAutoCompleteView extends AppCompatAutoCompleteTextView {
                 // moved back to fill the window near the end. With 40 items and item 30 selected:
                 // start 30, end 40, start then 25, so items 25 to 39. With no selection (-1) and
                 // 10 items: items 0 to 9.
-                int itemSelected = listPopup.a() ? listPopup.c.getSelectedItemPosition() : -1;
+                int itemSelected = listPopup.isShowing() ? listPopup.mDropDownList.getSelectedItemPosition() : -1;
                 int start = Math.max(0, itemSelected);
                 final int end = Math.min(adapter.getCount(), start + MAX_ITEMS_MEASURED);
                 start = Math.max(0, end - MAX_ITEMS_MEASURED);
@@ -167,7 +167,7 @@ public class DropdownAutoCompleteView extends AppCompatAutoCompleteTextView {
                     width = Math.max(width, itemView.getMeasuredWidth());
                 }
 
-                final Drawable popupBackground = listPopup.f();
+                final Drawable popupBackground = listPopup.getBackground();
                 if (popupBackground != null) {
                     // paddingRect is a field so no Rect is allocated on each measure pass.
                     popupBackground.getPadding(paddingRect);
@@ -189,7 +189,7 @@ public class DropdownAutoCompleteView extends AppCompatAutoCompleteTextView {
         // With touch exploration on, listPopup is used instead of the superclass dropdown.
         if (accessibilityManager != null && accessibilityManager.isTouchExplorationEnabled()) {
 
-            listPopup.d();
+            listPopup.show();
         } else {
             super.showDropDown();
         }

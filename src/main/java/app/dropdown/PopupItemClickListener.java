@@ -16,6 +16,6 @@ public class PopupItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         DropdownAutoCompleteView.replaceTextWithItem(view, view.getAdapter().getItem(position));
-        view.listPopup.y.dismiss();
+        view.listPopup.mPopup.dismiss();
     }
 }

@@ -17,13 +17,13 @@ public class SwipeDismissAction implements AccessibilityViewCommand {
 
     @Override
     public boolean perform(View view, CommandArguments arguments) {
-        if (!behavior.s(view)) {
+        if (!behavior.canSwipeDismissView(view)) {
             return false;
         }
 
         boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int direction =
-                behavior.c;
+                behavior.swipeDirection;
         // START_TO_END moves right in left-to-right layouts but left in RTL ones, so the layout
         // direction decides the sign.
         boolean dismissToLeft =

@@ -21,25 +21,25 @@ public class BottomAppBarListenersTest {
 
     @Test
     public void animationListenersCountAndClearTheirAnimator() {
-        bar.Q = new ValueAnimator();
-        bar.R = new ValueAnimator();
-        new BottomAppBarAnimListener(bar).onAnimationStart(bar.Q);
-        new BottomAppBarFabListener(bar).onAnimationStart(bar.R);
-        assertEquals(2, bar.V);
-        new BottomAppBarAnimListener(bar).onAnimationEnd(bar.Q);
-        assertNull(bar.Q);
-        new BottomAppBarFabListener(bar).onAnimationEnd(bar.R);
-        assertNull(bar.R);
-        assertEquals(0, bar.V);
+        bar.modeAnimator = new ValueAnimator();
+        bar.menuAnimator = new ValueAnimator();
+        new BottomAppBarAnimListener(bar).onAnimationStart(bar.modeAnimator);
+        new BottomAppBarFabListener(bar).onAnimationStart(bar.menuAnimator);
+        assertEquals(2, bar.animatingModeChangeCounter);
+        new BottomAppBarAnimListener(bar).onAnimationEnd(bar.modeAnimator);
+        assertNull(bar.modeAnimator);
+        new BottomAppBarFabListener(bar).onAnimationEnd(bar.menuAnimator);
+        assertNull(bar.menuAnimator);
+        assertEquals(0, bar.animatingModeChangeCounter);
     }
 
     @Test
     public void menuListenerAppliesThePendingMenuThenPlacesTheMenuView() {
         ActionMenuView menuView = new ActionMenuView(RuntimeEnvironment.getApplication());
         menuView.layout(300, 0, 400, 50);
-        bar.W = R.menu.bottom_app_bar;
+        bar.pendingMenuResId = R.menu.bottom_app_bar;
         new BottomAppBarMenuListener(bar, menuView, BottomAppBar.FAB_ALIGNMENT_MODE_END, true).onAnimationEnd(null);
-        assertEquals(0, bar.W);
+        assertEquals(0, bar.pendingMenuResId);
         assertEquals(1, bar.getMenu().size());
         // The replaced menu defers the move to the menu view's next frame.
         assertEquals(0f, menuView.getTranslationX(), 0f);

@@ -45,7 +45,7 @@ public class DropdownAutoCompleteViewTest {
     public void readOnlyAndHintFromTheLayoutWhileItsFlagIsSet() {
         assertNull(view.getKeyListener());
         assertEquals("Kind", view.getHint());
-        layout.A = false;
+        layout.hintEnabled = false;
         assertNull(view.getHint());
     }
 
@@ -66,9 +66,9 @@ public class DropdownAutoCompleteViewTest {
         view.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
         shadowOf(view.accessibilityManager).setTouchExplorationEnabled(true);
         view.showDropDown();
-        assertTrue(view.listPopup.a());
-        view.listPopup.c.performItemClick(null, 0, 0);
+        assertTrue(view.listPopup.isShowing());
+        view.listPopup.mDropDownList.performItemClick(null, 0, 0);
         assertEquals("Paper", view.getText().toString());
-        assertFalse(view.listPopup.a());
+        assertFalse(view.listPopup.isShowing());
     }
 }

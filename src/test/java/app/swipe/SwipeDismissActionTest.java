@@ -27,7 +27,7 @@ public class SwipeDismissActionTest {
         };
         view.layout(0, 0, 100, 40);
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.c = direction;
+        behavior.swipeDirection = direction;
         List<View> dismissed = new ArrayList<>();
         behavior.listener = dismissed::add;
         assertTrue(new SwipeDismissAction(behavior).perform(view, null));

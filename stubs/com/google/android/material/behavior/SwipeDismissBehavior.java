@@ -1,6 +1,5 @@
-// Stand-in for Material's SwipeDismissBehavior (an AAR not served here): the swipe direction
-// (obfuscated field c), canSwipeDismissView (obfuscated s), which any view passes, and the dismiss
-// listener.
+// Stand-in for Material's SwipeDismissBehavior (an AAR not served here): the swipe direction,
+// canSwipeDismissView, which any view passes, and the dismiss listener.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -10,7 +9,7 @@ public class SwipeDismissBehavior {
     public static final int SWIPE_DIRECTION_END_TO_START = 1;
     public static final int SWIPE_DIRECTION_ANY = 2;
 
-    public int c = SWIPE_DIRECTION_ANY;
+    public int swipeDirection = SWIPE_DIRECTION_ANY;
 
     public OnDismissListener listener;
 
@@ -18,7 +17,7 @@ public class SwipeDismissBehavior {
         void onDismiss(View view);
     }
 
-    public boolean s(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for Material's BottomAppBar (an AAR not served here), on the platform Toolbar, with the
-// obfuscated members the code touches: V (animating mode-change counter), Q (mode animator),
-// R (menu animator), W (pending menu resource), w (dispatchAnimationEnd), n (replaceMenu).
+// members the code touches.
 package com.google.android.material.bottomappbar;
 
 import android.animation.Animator;
@@ -12,10 +11,10 @@ public class BottomAppBar extends Toolbar {
     public static final int FAB_ALIGNMENT_MODE_CENTER = 0;
     public static final int FAB_ALIGNMENT_MODE_END = 1;
 
-    public int V;
-    public Animator Q;
-    public Animator R;
-    public int W;
+    public int animatingModeChangeCounter;
+    public Animator modeAnimator;
+    public Animator menuAnimator;
+    public int pendingMenuResId;
 
     public BottomAppBar(Context context) {
         super(context);
@@ -26,12 +25,12 @@ public class BottomAppBar extends Toolbar {
     }
 
     /** One animation ended: the counter of running ones goes down. */
-    public static void w(BottomAppBar bar) {
-        bar.V--;
+    public void dispatchAnimationEnd() {
+        animatingModeChangeCounter--;
     }
 
     /** Replaces the menu with the one inflated from menuResId (0 leaves it empty). */
-    public void n(int menuResId) {
+    public void replaceMenu(int menuResId) {
         getMenu().clear();
         if (menuResId != 0) {
             inflateMenu(menuResId);

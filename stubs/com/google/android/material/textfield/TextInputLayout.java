@@ -1,6 +1,5 @@
 // Stand-in for Material's TextInputLayout (an AAR not served here): a LinearLayout holding an
-// end icon before its text field, with the hint from android:hint, shown while A
-// (obfuscated hintEnabled) is set.
+// end icon before its text field, with the hint from android:hint, shown while hintEnabled is set.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -11,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    public boolean A = true;
+    public boolean hintEnabled = true;
     private final CharSequence hint;
     private final ImageButton endIconView;
 
@@ -26,7 +25,7 @@ public class TextInputLayout extends LinearLayout {
     }
 
     public CharSequence getHint() {
-        return A ? hint : null;
+        return hintEnabled ? hint : null;
     }
 
     public View getEndIconView() {
