@@ -36,7 +36,7 @@ public class StartApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The home screen's two requests answer on background threads.
         for (long end = SystemClock.uptimeMillis() + 5000; activity.homeFragment.binding != null
-                && activity.homeFragment.binding.refreshLayout.c && SystemClock.uptimeMillis() < end; ) {
+                && activity.homeFragment.binding.refreshLayout.mRefreshing && SystemClock.uptimeMillis() < end; ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

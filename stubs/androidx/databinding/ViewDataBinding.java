@@ -1,6 +1,7 @@
 // Stand-in for AndroidX Data Binding's ViewDataBinding (the data-binding runtime is an AAR not
-// served here): holds the root view, maps a layout's tagged views to binding slots (h), and runs a
-// subclass's executeBindings now (c) or on the main looper's next turn (requestRebind).
+// served here): holds the root view, maps a layout's tagged views to binding slots (mapBindings),
+// and runs a subclass's executeBindings now (executePendingBindings) or on the main looper's next
+// turn (requestRebind).
 package androidx.databinding;
 
 import android.os.Handler;
@@ -19,7 +20,7 @@ public abstract class ViewDataBinding {
         @Override
         public void run() {
             mPendingRebind = false;
-            c();
+            executePendingBindings();
         }
     };
 
@@ -50,8 +51,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** executePendingBindings. */
-    public void c() {
+    public void executePendingBindings() {
         if (mIsExecutingPendingBindings) {
             requestRebind();
             return;
@@ -65,10 +65,10 @@ public abstract class ViewDataBinding {
     }
 
     /**
-     * mapBindings: slot i holds the view tagged "binding_i" (the root's "layout/..._i" tag counts
+     * Slot i holds the view tagged "binding_i" (the root's "layout/..._i" tag counts
      * too), or the view whose id viewsWithIds maps to i.
      */
-    protected static Object[] h(DataBindingComponent bindingComponent, View root, int numBindings,
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);

@@ -1,7 +1,6 @@
 // Stand-in for AndroidX's SwipeRefreshLayout (an AAR not served here): a FrameLayout around one
 // scrolling child; a downward pull of 64dp while the child is at its top starts refreshing and
-// tells the listener; a spinner is drawn while refreshing. Field c = mRefreshing; h_2 is the
-// obfuscated OnRefreshListener (c() = onRefresh()).
+// tells the listener; a spinner is drawn while refreshing.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -13,21 +12,12 @@ import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
 
-    public interface h_2 {
-        void c();
-    }
-
-    public interface OnRefreshListener extends h_2 {
+    public interface OnRefreshListener {
         void onRefresh();
-
-        @Override
-        default void c() {
-            onRefresh();
-        }
     }
 
-    public boolean c;
-    private h_2 listener;
+    public boolean mRefreshing;
+    private OnRefreshListener listener;
     private float downY;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -39,29 +29,29 @@ public class SwipeRefreshLayout extends FrameLayout {
         paint.setColor(0xFF00B58A);
     }
 
-    public void setOnRefreshListener(h_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
     public void setRefreshing(boolean refreshing) {
-        c = refreshing;
+        mRefreshing = refreshing;
         invalidate();
     }
 
     public boolean isRefreshing() {
-        return c;
+        return mRefreshing;
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !c
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !mRefreshing
                 && event.getY() - downY >= 64 * getResources().getDisplayMetrics().density
                 && (getChildCount() == 0 || !getChildAt(0).canScrollVertically(-1))) {
             setRefreshing(true);
             if (listener != null) {
-                listener.c();
+                listener.onRefresh();
             }
         }
         super.dispatchTouchEvent(event);
@@ -71,7 +61,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (c) {
+        if (mRefreshing) {
             float r = 12 * getResources().getDisplayMetrics().density;
             canvas.drawArc(getWidth() / 2f - r, 2 * r - r, getWidth() / 2f + r, 2 * r + r, 0, 270, false, paint);
         }

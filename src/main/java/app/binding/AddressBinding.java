@@ -90,7 +90,7 @@ public class AddressBinding extends AddressDataBinding {
 
 
     public AddressBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
     }
 
     // views are mapped once, before the super constructor runs

@@ -92,7 +92,7 @@ public class CouponCheckBinding extends MapDataBinding {
         super(bindingComponent, root, 0);
         // Here the views are mapped after the super constructor. The array has 3 slots: 0 is the
         // root RoundLinearLayout, and 1 and 2 are the text views.
-        final Object[] views = ViewDataBinding.h(bindingComponent, root, 3, null);
+        final Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 3, null);
         this.tvCouponName = (TextView) views[1];
         this.tvCouponName.setTag(null);
         this.tvCheckTime = (TextView) views[2];

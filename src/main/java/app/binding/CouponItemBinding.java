@@ -100,7 +100,7 @@ public class CouponItemBinding extends CouponDataBinding  {
 
 
     public CouponItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
     // views are mapped once, before the super constructor runs

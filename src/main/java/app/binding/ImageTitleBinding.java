@@ -92,7 +92,7 @@ public class ImageTitleBinding extends CouponDataBinding {
 
 
     public ImageTitleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
 
     // views are mapped once, before the super constructor runs

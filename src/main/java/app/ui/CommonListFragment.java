@@ -29,7 +29,7 @@ import java.util.Objects;
  */
 
 public abstract class CommonListFragment extends BaseFragment
-        implements ListView, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.h_2 {
+        implements ListView, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     
     /**
@@ -139,7 +139,7 @@ public abstract class CommonListFragment extends BaseFragment
     }
 
     @Override
-    public void c() {
+    public void onRefresh() {
         // Always reloads from page 1 with refresh set.
         requestData(true);
     }

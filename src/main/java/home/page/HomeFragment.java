@@ -334,7 +334,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public static void stopRefreshing(HomeFragment fragment) {
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) fragment.binding.refreshLayout;
-        if (refreshLayout != null && refreshLayout.c) {
+        if (refreshLayout != null && refreshLayout.mRefreshing) {
             refreshLayout.setRefreshing(false);
         }
     }

@@ -85,7 +85,7 @@ public class ListScreensTest {
     }
 
     static boolean idle(CommonListFragment f) {
-        return !((SwipeRefreshLayout) f.mView).c && f.adapter.mLoadMoreView.mLoadMoreStatus != 2;
+        return !((SwipeRefreshLayout) f.mView).mRefreshing && f.adapter.mLoadMoreView.mLoadMoreStatus != 2;
     }
 
     @Test
@@ -133,7 +133,7 @@ public class ListScreensTest {
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
-        assertTrue(refresh.c);
+        assertTrue(refresh.mRefreshing);
         Net.await(() -> f.adapter.mData.size() == 15 && idle(f));
         assertEquals(15, f.adapter.mData.size());
         assertEquals("好友0", text(rv.getChildAt(0), R.id.tv_nickName));
@@ -184,7 +184,7 @@ public class ListScreensTest {
             Activity records = Robolectric.buildActivity(RecyclingRecordsActivity.class).setup().get();
             CommonListFragment page = list(records);
             Net.await(() -> ShadowToast.getTextOfLatestToast() != null && idle(page));
-            assertFalse(((SwipeRefreshLayout) page.mView).c);
+            assertFalse(((SwipeRefreshLayout) page.mView).mRefreshing);
             assertEquals("网络不可用，请检查网络", ShadowToast.getTextOfLatestToast());
         } finally {
             ApiConstants.RECYCLING_RECORDS_URL = url;

@@ -76,7 +76,7 @@ public class MainScreenTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = activity.homeFragment;
         mine = activity.mineFragment;
-        Net.await(() -> !home.binding.refreshLayout.c);
+        Net.await(() -> !home.binding.refreshLayout.mRefreshing);
         ShadowLog.clear();
     }
 
@@ -139,9 +139,9 @@ public class MainScreenTest {
         assertEquals(4, pages(activities));
         View firstPage = top.getChildAt(0);
         pull();
-        assertTrue(home.binding.refreshLayout.c);
+        assertTrue(home.binding.refreshLayout.mRefreshing);
         // the spinner stops on the first of the two answers; the banners follow with theirs
-        Net.await(() -> !home.binding.refreshLayout.c && top.getChildAt(0) != firstPage);
+        Net.await(() -> !home.binding.refreshLayout.mRefreshing && top.getChildAt(0) != firstPage);
         assertNotSame(firstPage, top.getChildAt(0));
         assertEquals(2, pages(top));
 

@@ -32,7 +32,7 @@ public abstract class BaseDataBindingAdapter<T> extends BaseQuickAdapter<T, Base
         // The variable ID is chosen per view type, so each layout binds its own item variable.
         if (holder.getDataBinding() != null) {
             holder.getDataBinding().setVariable(getBindingVariable(holder.getItemViewType()), item);
-            holder.getDataBinding().c();
+            holder.getDataBinding().executePendingBindings();
         }
         bindData(holder, item);
     }
