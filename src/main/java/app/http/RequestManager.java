@@ -106,19 +106,19 @@ public class RequestManager {
                 // way.
                 if (!retry) {
                     if (e instanceof NetworkError)
-                        ToastUtils.a(context.getText(R.string.error_please_check_network).toString());
+                        ToastUtils.showShort(context.getText(R.string.error_please_check_network).toString());
                     else if (e instanceof TimeoutError)
-                        ToastUtils.a(context.getText(R.string.error_timeout).toString());
+                        ToastUtils.showShort(context.getText(R.string.error_timeout).toString());
                     else if (e instanceof UnKnownHostError)
-                        ToastUtils.a(context.getText(R.string.error_not_found_server).toString());
+                        ToastUtils.showShort(context.getText(R.string.error_not_found_server).toString());
                     else if (e instanceof URLError)
-                        ToastUtils.a(context.getText(R.string.error_url_error).toString());
+                        ToastUtils.showShort(context.getText(R.string.error_url_error).toString());
                     else if (e instanceof NotFoundCacheError)
-                        ToastUtils.a(context.getText(R.string.error_not_found_cache).toString());
+                        ToastUtils.showShort(context.getText(R.string.error_not_found_cache).toString());
                     else if (e instanceof ProtocolException)
-                        ToastUtils.a(context.getText(R.string.error_system_unsupport_method).toString());
+                        ToastUtils.showShort(context.getText(R.string.error_system_unsupport_method).toString());
                     else
-                        ToastUtils.a(context.getText(R.string.error_unknow).toString());
+                        ToastUtils.showShort(context.getText(R.string.error_unknow).toString());
                 }
                 // Every failure reaches the callback, an EOFException once the resend fails too.
                 callback.onError(e);

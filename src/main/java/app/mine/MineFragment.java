@@ -226,7 +226,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 				// State 3, or a second audit flag of 1, blocks re-certification and shows a toast
 				// instead. The return has the same effect as the break.
 				if (userInfo.getState() == 3 || userInfo.getIsTwoAudit() == 1) {
-					ToastUtils.a("居住地认证审核中");
+					ToastUtils.showShort("居住地认证审核中");
 					return;
 				}
 				RouteNavigator.navigatePath("/android/residenceCertification/residenceCertification");

@@ -30,7 +30,7 @@ public class BirthdayCallback implements RequestManager.ResponseCallback<Map> {
   @Override
   public void onError(Throwable e) {
     ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.GONE);
-    ToastUtils.a(e.getMessage());
+    ToastUtils.showShort(e.getMessage());
   }
 
   @Override

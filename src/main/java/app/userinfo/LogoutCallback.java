@@ -44,7 +44,7 @@ public class LogoutCallback implements RequestManager.ResponseCallback<Map> {
       activity.userStore.setToken("");
       ((EventSubject) DataProvider.getInstance().bus).post(new LogoutEvent());
       ((EventSubject) DataProvider.getInstance().bus).post(new AccountChangedEvent());
-      ToastUtils.a("账号已退出");
+      ToastUtils.showShort("账号已退出");
       activity.finish();
     }
   }

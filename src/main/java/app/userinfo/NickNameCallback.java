@@ -32,7 +32,7 @@ public class NickNameCallback implements RequestManager.ResponseCallback<Map> {
   @Override
   public void onError(Throwable e) {
     ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.GONE);
-    ToastUtils.a(e.getMessage());
+    ToastUtils.showShort(e.getMessage());
   }
 
   @Override

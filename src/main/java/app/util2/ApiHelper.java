@@ -54,10 +54,10 @@ public class ApiHelper {
                 LogoutEvent event = new LogoutEvent();
                 ((Subject) provider.target).onNext(event);
             } else {
-                ToastUtils.a(String.valueOf(map.get("msg")));
+                ToastUtils.showShort(String.valueOf(map.get("msg")));
             }
         } else {
-            ToastUtils.a("出错了..");
+            ToastUtils.showShort("出错了..");
         }
         return next;
     }

@@ -26,7 +26,7 @@ public class ShareHelper {
     public static void shareMiniProgram(String path, String title, int icon) {
         IWXAPI msgApi = WXAPIFactory.createWXAPI(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "YOUR_WECHAT_APP_ID", false);
         if (!msgApi.isWXAppInstalled()) {
-            ToastUtils.a("您的手机未安装微信");
+            ToastUtils.showShort("您的手机未安装微信");
             return ;
         }
 

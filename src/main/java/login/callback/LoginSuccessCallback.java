@@ -18,7 +18,7 @@ public class LoginSuccessCallback implements ResultCallback {
     public void onResult(Object response) {
         LoginResponse loginResponse = (LoginResponse) response;
         if (UserSession.getInstance().isLoggedIn()) {
-            ToastUtils.a("登录成功");
+            ToastUtils.showShort("登录成功");
         }
 
         // The activity closes either way; the toast appears only when the session reports a login.

@@ -30,7 +30,7 @@ public class OneKeyLoginListener implements TokenResultListener {
         TokenRet tokenRet = TokenRet.fromJson(responseString);
         // Code "700000" gets no toast; every other failure code shows the SDK's message.
         if (!"700000".equals(tokenRet.getCode())) {
-            ToastUtils.a(tokenRet.getMsg());
+            ToastUtils.showShort(tokenRet.getMsg());
         }
 
         // Clears the listener, hides loading and quits the auth page; AuthPageCloseListener does

@@ -24,7 +24,7 @@ public class PhoneLoginCallback implements RequestManager.ResponseCallback<Map> 
     @Override
     public void onError(Throwable error) {
         ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.GONE);
-        ToastUtils.a(error.getMessage());
+        ToastUtils.showShort(error.getMessage());
     }
 
     @Override

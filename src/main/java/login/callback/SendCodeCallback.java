@@ -23,7 +23,7 @@ public class SendCodeCallback implements RequestManager.ResponseCallback<Map> {
     public void onError(Throwable error) {
         activity.binding.sendCodeButton.setEnabled(true);
         ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.GONE);
-        ToastUtils.a(error.getMessage());
+        ToastUtils.showShort(error.getMessage());
     }
 
     @Override
@@ -34,7 +34,7 @@ public class SendCodeCallback implements RequestManager.ResponseCallback<Map> {
         ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.GONE);
 
         if (ApiHelper.handleResponse(response.get())) {
-            ToastUtils.a("验证码已发送");
+            ToastUtils.showShort("验证码已发送");
             activity.binding.sendCodeButton.setEnabled(false);
             // 60,000 ms at 1,000 ms ticks gives about 60 label updates before onFinish re-enables
             // the button.

@@ -28,7 +28,7 @@ public class TokenLoginCallback implements RequestManager.ResponseCallback<Map> 
     @Override
     public void onError(Throwable error) {
         // Loading hides on error too, so the page never stays blocked after a failed exchange.
-        ToastUtils.a(error.getMessage());
+        ToastUtils.showShort(error.getMessage());
         ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.GONE);
     }
 

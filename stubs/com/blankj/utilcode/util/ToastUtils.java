@@ -1,4 +1,4 @@
-// Stand-in for utilcode's ToastUtils (obfuscated showShort is a): a short toast on the main thread.
+// Stand-in for utilcode's ToastUtils: showShort, a short toast on the main thread.
 package com.blankj.utilcode.util;
 
 import android.os.Handler;
@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 public final class ToastUtils {
-    public static void a(CharSequence text) {
+    public static void showShort(CharSequence text) {
         Runnable show = () -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
         if (Looper.myLooper() == Looper.getMainLooper()) show.run();
         else new Handler(Looper.getMainLooper()).post(show);

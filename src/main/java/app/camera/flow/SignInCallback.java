@@ -32,7 +32,7 @@ public class SignInCallback implements RequestManager.ResponseCallback<Map> {
         this.activity.binding.btnCamera.setEnabled(true);
         this.activity.binding.loadingView.setVisibility(8);
         TakePictureActivity.dismissDialog(this.activity);
-        ToastUtils.a(e.getMessage());
+        ToastUtils.showShort(e.getMessage());
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SignInCallback implements RequestManager.ResponseCallback<Map> {
                 String absolutePath = this.activity.photoFile.getAbsolutePath();
                 ARouter.getInstance().build("/android/taskSucceed/taskSucceed").withString("result", e).withString("imgPath", absolutePath).withTransition(R.anim.scale_in, R.anim.scale_out).navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             } else if (doubleValue == 2.0d) {
-                ToastUtils.a("今日已签到，无法重复完成");
+                ToastUtils.showShort("今日已签到，无法重复完成");
                 this.activity.finish();
             } else {
                 RouteNavigator.navigateBucketAnalyse(JsonUtils.toJson(map2), this.activity.photoFile.getAbsolutePath());

@@ -43,7 +43,7 @@ public class UploadCallback implements OSSCompletedCallback {
         this.activity.binding.btnCamera.setEnabled(true);
         this.activity.binding.loadingView.setVisibility(8);
         TakePictureActivity.dismissDialog(this.activity);
-        ToastUtils.a("图片上传失败，请稍后再试");
+        ToastUtils.showShort("图片上传失败，请稍后再试");
         // Either exception may be null: client errors cover local and network failures, while
         // service errors carry the server's codes.
         if (clientException != null) {

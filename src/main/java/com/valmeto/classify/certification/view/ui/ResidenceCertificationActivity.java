@@ -186,7 +186,7 @@ public class ResidenceCertificationActivity extends AppCompatActivity implements
                 if (state.getStatus() == StateData.DataStatus.SUCCESS && state.getData() != null) {
                     buildings = state.getData();
                 } else if (state.getStatus() == StateData.DataStatus.ERROR) {
-                    ToastUtils.a(state.getError().getMessage());
+                    ToastUtils.showShort(state.getError().getMessage());
                 }
             }
         });
@@ -222,23 +222,23 @@ public class ResidenceCertificationActivity extends AppCompatActivity implements
     public void submit() {
         submitBean.setRealName(realNameView.getText().toString().trim());
         if (TextUtils.isEmpty(submitBean.getHouseNo())) {
-            ToastUtils.a(getString(R.string.certification_pick_house));
+            ToastUtils.showShort(getString(R.string.certification_pick_house));
             return;
         }
         if (TextUtils.isEmpty(submitBean.getRealName())) {
-            ToastUtils.a(getString(R.string.certification_real_name_hint));
+            ToastUtils.showShort(getString(R.string.certification_real_name_hint));
             return;
         }
         viewModel.submitCertification(token(), submitBean).observe(this, new Observer<StateData<Object>>() {
             @Override
             public void onChanged(StateData<Object> state) {
                 if (state.getStatus() == StateData.DataStatus.SUCCESS) {
-                    ToastUtils.a(getString(R.string.certification_submitted));
+                    ToastUtils.showShort(getString(R.string.certification_submitted));
                     // 重新取用户信息：首页和我的页显示审核中
                     MainNavigator.refresh(ResidenceCertificationActivity.this);
                     finish();
                 } else if (state.getStatus() == StateData.DataStatus.ERROR) {
-                    ToastUtils.a(state.getError().getMessage());
+                    ToastUtils.showShort(state.getError().getMessage());
                 }
             }
         });
