@@ -17,7 +17,6 @@ public final class FreeLotteryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = SignCalendarActivity.stateFlag;
         // The lottery page opens only when checkLogin returns true. Otherwise the click has no
         // further effect here.
         if (ApiHelper.checkLogin()) {

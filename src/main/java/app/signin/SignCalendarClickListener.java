@@ -23,17 +23,14 @@ public final class SignCalendarClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 SignCalendarActivity activity = this.activity;
-                int i = SignCalendarActivity.stateFlag;
                 activity.finish();
                 return;
             case 1:
                 SignCalendarActivity activity2 = this.activity;
-                int i2 = SignCalendarActivity.stateFlag;
                 activity2.finish();
                 return;
             default:
                 SignCalendarActivity activity3 = this.activity;
-                int i3 = SignCalendarActivity.stateFlag;
                 Objects.requireNonNull(activity3);
                 // The tag comes from the sign status observer, which sets "", "sign_in" or
                 // "verify", or from the activity, which sets "login" when logged out. A non-String

@@ -36,7 +36,6 @@ public final class SignCalendarDataObserver implements Observer {
             case 0:
                 SignCalendarActivity activity = this.activity;
                 StateData stateData = (StateData) obj;
-                int i = SignCalendarActivity.stateFlag;
                 // Throws NullPointerException at once if the observer was built without an
                 // activity.
                 Objects.requireNonNull(activity);
@@ -145,7 +144,6 @@ public final class SignCalendarDataObserver implements Observer {
             case 1:
                 SignCalendarActivity activity2 = this.activity;
                 StateData stateData2 = (StateData) obj;
-                int i2 = SignCalendarActivity.stateFlag;
                 Objects.requireNonNull(activity2);
                 if (stateData2.getStatus() == StateData.DataStatus.SUCCESS) {
                     // A null list leaves the adapter unchanged. An empty list ends up clearing it.
@@ -169,7 +167,6 @@ public final class SignCalendarDataObserver implements Observer {
             case 2:
                 SignCalendarActivity activity3 = this.activity;
                 StateData stateData3 = (StateData) obj;
-                int i3 = SignCalendarActivity.stateFlag;
                 Objects.requireNonNull(activity3);
                 if (stateData3.getStatus() == StateData.DataStatus.SUCCESS) {
                     List list2 = (List) stateData3.getData();
@@ -193,7 +190,6 @@ public final class SignCalendarDataObserver implements Observer {
             default:
                 SignCalendarActivity activity4 = this.activity;
                 StateData stateData4 = (StateData) obj;
-                int i4 = SignCalendarActivity.stateFlag;
                 Objects.requireNonNull(activity4);
                 if (stateData4.getStatus() == StateData.DataStatus.SUCCESS) {
                     List list3 = (List) stateData4.getData();

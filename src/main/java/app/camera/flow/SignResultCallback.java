@@ -18,7 +18,6 @@ public class SignResultCallback implements ResultCallback {
         // refresh.
         LoginResponse loginResponse = (LoginResponse) obj;
         SignResultActivity signResultActivity = this.activity;
-        int i = SignResultActivity.DEFAULT_FLAG;
         // The user info is refreshed whatever the response holds.
         signResultActivity.showUserInfo();
     }

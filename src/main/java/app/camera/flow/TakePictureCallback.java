@@ -19,7 +19,6 @@ public class TakePictureCallback implements ResultCallback {
         // are not shown.
         LoginResponse loginResponse = (LoginResponse) obj;
         TakePictureActivity takePictureActivity = this.activity;
-        int i = TakePictureActivity.REQUEST_NONE;
         takePictureActivity.showSignDays();
     }
 }

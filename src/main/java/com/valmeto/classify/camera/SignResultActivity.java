@@ -72,13 +72,13 @@ public class SignResultActivity extends BaseActivity implements View.OnClickList
     public String imagePath;
     public ItemGridBinding binding;
     public Subscription subscription;
-    public static final int DEFAULT_FLAG = 0;
+    public static final int STATUS_BAR_COLOR = Color.TRANSPARENT;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//禁止横屏
-        BarUtils.setStatusBarColor(this, DEFAULT_FLAG);
+        BarUtils.setStatusBarColor(this, STATUS_BAR_COLOR);
         // This must run before imagePath and result are read below, or both are still null at that
         // point.
         ARouter.getInstance().inject(this);//注入路由参数

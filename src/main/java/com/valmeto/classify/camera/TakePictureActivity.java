@@ -2,6 +2,7 @@ package com.valmeto.classify.camera;
 
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -86,7 +87,7 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
     public OSS oss;
     public OSSAsyncTask uploadTask;
     public PermissionDialog loadingDialog;
-    public static final int REQUEST_NONE = 0;
+    public static final int STATUS_BAR_COLOR = Color.TRANSPARENT;
 
     /**
      * Dismisses only a dialog that exists and is showing, so repeated calls do nothing.
@@ -102,7 +103,7 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//全屏拍照
-        BarUtils.setStatusBarColor(this, REQUEST_NONE);
+        BarUtils.setStatusBarColor(this, STATUS_BAR_COLOR);
         // Must run before isSign is read below.
         ARouter.getInstance().inject(this);//注入路由参数
         View root = getLayoutInflater().inflate(R.layout.activity_take_picture, null, false);

@@ -48,7 +48,7 @@ class ResidenceModule : BaseApiServiceRepository<ApiResidence>() {
     }
 
 
-    fun certificationIinfo(token: String): LiveEvent<CertificationInfoBean> {
+    fun certificationInfo(token: String): LiveEvent<CertificationInfoBean> {
         val event = LiveEvent<CertificationInfoBean>()
         val subscription = mApiService!!.certificationInfo(token).map { response ->
             if (!response.isSuccess) {

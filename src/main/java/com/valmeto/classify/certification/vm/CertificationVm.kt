@@ -24,7 +24,7 @@ class CertificationVm : BaseVm() {
     fun buildingInfos(token: String?, communityCode: String?): LiveEvent<List<Building>> =
         module.buildingInfos(token.orEmpty(), communityCode)
 
-    fun certificationInfo(token: String?): LiveEvent<CertificationInfoBean> = module.certificationIinfo(token.orEmpty())
+    fun certificationInfo(token: String?): LiveEvent<CertificationInfoBean> = module.certificationInfo(token.orEmpty())
 
     fun submitCertification(token: String?, bean: CommunitySubmitBean): LiveEvent<Any> =
         module.submitCertification(token.orEmpty(), bean)

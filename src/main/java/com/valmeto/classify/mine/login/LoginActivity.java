@@ -27,7 +27,7 @@ import event.LoginResponse;
 import login.callback.AuthPageCloseListener;
 import login.callback.LoginSuccessCallback;
 import login.callback.OneKeyLoginListener;
-import login.callback.PasswordTextWatcher;
+import login.callback.CodeTextWatcher;
 import login.callback.PhoneLoginCallback;
 import login.callback.PhoneTextWatcher;
 import login.callback.PreLoginListener;
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
         setContentView(binding.root);
 
         binding.phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
-        binding.codeInput.addTextChangedListener(new PasswordTextWatcher(this));
+        binding.codeInput.addTextChangedListener(new CodeTextWatcher(this));
         binding.clearPhone.setOnClickListener(this);
         binding.sendCodeButton.setOnClickListener(this);
         binding.loginButton.setOnClickListener(this);

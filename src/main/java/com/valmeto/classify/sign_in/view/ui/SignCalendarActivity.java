@@ -31,7 +31,6 @@ import app.util2.UserSession;
  */
 @Route(path = "/android/openScreen/openScreen")
 public class SignCalendarActivity extends AppCompatActivity {
-    public static int stateFlag;
 
     public TextView signActionView;
     public TextView tipView;

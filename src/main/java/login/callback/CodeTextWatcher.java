@@ -7,10 +7,10 @@ import com.valmeto.classify.mine.login.LoginActivity;
 
 import app.util2.SimpleTextWatcher;
 
-public class PasswordTextWatcher extends SimpleTextWatcher {
+public class CodeTextWatcher extends SimpleTextWatcher {
     public final LoginActivity activity;
 
-    public PasswordTextWatcher(LoginActivity activity) {
+    public CodeTextWatcher(LoginActivity activity) {
         this.activity = activity;
     }
 
