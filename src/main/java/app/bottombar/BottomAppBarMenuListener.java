@@ -15,14 +15,14 @@ public class BottomAppBarMenuListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;
     public boolean canceled;
     public final ActionMenuView menuView;
-    public final int menuResId;
-    public final boolean showOnFinish;
+    public final int fabAlignmentMode;
+    public final boolean fabAttached;
 
-    public BottomAppBarMenuListener(BottomAppBar bottomAppBar, ActionMenuView actionMenuView, int menuResId, boolean showOnFinish) {
+    public BottomAppBarMenuListener(BottomAppBar bottomAppBar, ActionMenuView actionMenuView, int fabAlignmentMode, boolean fabAttached) {
         this.bottomAppBar = bottomAppBar;
         this.menuView = actionMenuView;
-        this.menuResId = menuResId;
-        this.showOnFinish = showOnFinish;
+        this.fabAlignmentMode = fabAlignmentMode;
+        this.fabAttached = fabAttached;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
@@ -30,16 +30,16 @@ public class BottomAppBarMenuListener extends AnimatorListenerAdapter {
         // A cancelled Animator still calls onAnimationEnd after onAnimationCancel. The flag makes
         // that end call do nothing.
         if (!this.canceled) {
-            int i = this.bottomAppBar.pendingMenuResId;
+            int pendingMenuResId = this.bottomAppBar.pendingMenuResId;
             // pendingMenuResId is reset to 0 before the menu is cleared and replaceMenu runs, so a
             // nonzero value is used once only.
-            boolean hadPendingMenu = i != 0;
-            if (i != 0) {
+            boolean hadPendingMenu = pendingMenuResId != 0;
+            if (pendingMenuResId != 0) {
                 this.bottomAppBar.pendingMenuResId = 0;
                 this.bottomAppBar.getMenu().clear();
-                this.bottomAppBar.replaceMenu(i);
+                this.bottomAppBar.replaceMenu(pendingMenuResId);
             }
-            MenuUpdateRunnable menuUpdate = new MenuUpdateRunnable(this.bottomAppBar, this.menuView, this.menuResId, this.showOnFinish);
+            MenuUpdateRunnable menuUpdate = new MenuUpdateRunnable(this.bottomAppBar, this.menuView, this.fabAlignmentMode, this.fabAttached);
             // defer to the next frame when the menu was just replaced
             if (hadPendingMenu) {
                 this.menuView.post(menuUpdate);

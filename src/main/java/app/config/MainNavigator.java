@@ -43,14 +43,14 @@ public class MainNavigator {
     /**
      * 打卡成功：签到次数和状态已变，重新取用户信息，取到后发 LoginResponse：结果页、首页和我的页随之刷新
      */
-    public static void register(Activity activity) {
+    public static void refreshAfterSignIn(Activity activity) {
         loadUserInfo(activity, new LoginResponse(), null);
     }
 
     /**
      * 页面销毁：取消挂在该页面下还没回来的请求
      */
-    public static void update(Activity activity) {
+    public static void cancelRequests(Activity activity) {
         RequestManager.getInstance().cancelAll(activity);
     }
 

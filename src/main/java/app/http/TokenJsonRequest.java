@@ -16,7 +16,7 @@ import com.yanzhenjie.nohttp.rest.RestRequest;
 import tools.Defaults;
 
 import utils.JsonUtils;
-import utils.PathValidator;
+import utils.StringChecks;
 
 /**
  * Adds the session token header and parses every response body as a map of String to Object.
@@ -28,7 +28,7 @@ public class TokenJsonRequest<T> extends RestRequest<T> {
             context.getApplicationContext();
             String token = UserSession.getInstance().getToken();
             // A blank token adds no header, so the request goes without one.
-            if (!PathValidator.isBlank(token)) {
+            if (!StringChecks.isBlank(token)) {
                 // Replaces any earlier token header.
                 this.mHeaders.mSource.remove("token");
                 this.mHeaders.add("token", token);

@@ -46,7 +46,7 @@ public class SearchTextWatcher implements TextWatcher {
             search.removeObserver(searchObserver);
         }
         if (!TextUtils.isEmpty(s)) {
-            activity.defaultView.setVisibility(View.GONE);
+            activity.recommendTitleView.setVisibility(View.GONE);
             String text = s.toString();
             String token = UserSession.getInstance().getToken();
             search = activity.viewModel.searchCommunity(token, text);
@@ -55,7 +55,7 @@ public class SearchTextWatcher implements TextWatcher {
         } else {
             // Cleared text restores the default view, empties the results and reloads the full
             // community list.
-            activity.defaultView.setVisibility(View.VISIBLE);
+            activity.recommendTitleView.setVisibility(View.VISIBLE);
             if (activity.adapter.getDataSize() > 0) {
                 activity.adapter.clearData();
             }

@@ -183,7 +183,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		MainNavigator.update(getActivity());
+		MainNavigator.cancelRequests(getActivity());
 	}
 
 	@Override

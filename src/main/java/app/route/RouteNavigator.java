@@ -16,7 +16,7 @@ import config.PrivacyPolicyUrls;
 
 import app.util2.ApiHelper;
 
-import utils.PathValidator;
+import utils.StringChecks;
 
 import dialog.Permission;
 import dialog.PermissionDialog;
@@ -42,7 +42,7 @@ public class RouteNavigator {
 
         LogUtils.d("path:" + path);
 
-        if (PathValidator.isEmpty(path)) return;
+        if (StringChecks.isEmpty(path)) return;
 
         // Any "http" prefix, including "https", opens the plain web view. With no title given, the
         // title is empty.

@@ -8,7 +8,7 @@ import com.valmeto.classify.sign_in.view.ui.SignCalendarActivity;
 
 import java.util.Objects;
 
-import utils.PathValidator;
+import utils.StringChecks;
 
 /**
  * One listener class for several views, chosen by type. Types 0 and 1 both close the activity. Any
@@ -36,7 +36,7 @@ public final class SignCalendarClickListener implements View.OnClickListener {
                 // "verify", or from the activity, which sets "login" when logged out. A non-String
                 // tag throws ClassCastException here. An unknown tag does nothing.
                 String tag = (String) view.getTag();
-                if (PathValidator.isEmpty(tag)) {
+                if (StringChecks.isEmpty(tag)) {
                     return;
                 }
                 switch (tag) {

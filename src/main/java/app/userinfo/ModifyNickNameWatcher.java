@@ -10,7 +10,7 @@ import com.valmeto.classify.mine.userinfo.ModifyNickNameActivity;
 import androidx.core.content.ContextCompat;
 import com.flyco.roundview.RoundViewDelegate;
 import app.util2.SimpleTextWatcher;
-import utils.PathValidator;
+import utils.StringChecks;
 
 /**
  * Keeps the confirm button in step with the nickname field: enabled only for non-blank text that
@@ -28,7 +28,7 @@ public class ModifyNickNameWatcher extends SimpleTextWatcher {
     // Shown by default; only the blank branch hides it again.
     activity.binding.clearView.setVisibility(View.VISIBLE);
     String value = s.toString();
-    if (PathValidator.isBlank(value)) {
+    if (StringChecks.isBlank(value)) {
       activity.binding.clearView.setVisibility(View.GONE);
       ((RoundTextView) activity.binding.confirmButton).setEnabled(false);
       ((RoundTextView) activity.binding.confirmButton).setTextColor(ContextCompat.getColor(activity, R.color.tc_grey));

@@ -7,7 +7,7 @@ import com.valmeto.classify.MyApplication;
 import com.valmeto.classify.bean.UserInfoBean;
 
 import utils.JsonUtils;
-import utils.PathValidator;
+import utils.StringChecks;
 
 /**
  * Wraps three private preference files: user info, token and local config.
@@ -47,7 +47,7 @@ public class UserSession {
     public UserInfoBean getUserInfo() {
         String userinfo = prefs.getString("userinfo", "");
         // Returns null when nothing is stored.
-        return PathValidator.isEmpty(userinfo) ? null : JsonUtils.fromJson(userinfo, UserInfoBean.class);
+        return StringChecks.isEmpty(userinfo) ? null : JsonUtils.fromJson(userinfo, UserInfoBean.class);
     }
 
     public void saveUserInfo(String userinfo) {
@@ -55,7 +55,7 @@ public class UserSession {
     }
 
     public boolean isLoggedIn() {
-        return !PathValidator.isEmpty(getToken());
+        return !StringChecks.isEmpty(getToken());
     }
 
     /**
@@ -63,7 +63,7 @@ public class UserSession {
      * preferences on every call.
      */
     public String getToken() {
-        if (PathValidator.isEmpty(token)) {
+        if (StringChecks.isEmpty(token)) {
             token = tokenPrefs.getString("token", "");
         }
         return token;

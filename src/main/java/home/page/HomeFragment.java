@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     public static final int DEFAULT_STATE = 0;
 
-    public Subscription disposable;
+    public Subscription subscription;
 
 
     /**
@@ -274,8 +274,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         super.onDestroyView();
         binding = null;
         // Null when the subscribe call in onViewCreated was never reached.
-        if (disposable != null) {
-            disposable.unsubscribe();
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 
@@ -297,7 +297,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         loadData();
 
         // Kept so that onDestroyView() can unsubscribe.
-        disposable = ((EventSubject) DataProvider.getInstance().bus).subscribe(new HomeEventObserver(this));
+        subscription = ((EventSubject) DataProvider.getInstance().bus).subscribe(new HomeEventObserver(this));
     }
 
 

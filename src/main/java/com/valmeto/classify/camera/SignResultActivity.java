@@ -212,7 +212,7 @@ public class SignResultActivity extends BaseActivity implements View.OnClickList
                                                             binding.btnShare.setOnClickListener(this);//分享
                                                             binding.btnHome.setOnClickListener(this);//返回首页
                                                             binding.btnDetail.setOnClickListener(this);//详情
-                                                            MainNavigator.register(this);
+                                                            MainNavigator.refreshAfterSignIn(this);
                                                         } else {
                                                             binding.layoutSuccess.setVisibility(View.GONE);
                                                             binding.layoutFail.setVisibility(View.VISIBLE);

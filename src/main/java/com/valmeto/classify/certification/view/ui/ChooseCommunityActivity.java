@@ -26,7 +26,7 @@ public class ChooseCommunityActivity extends AppCompatActivity {
     /**
      * 推荐小区标题，搜索时隐藏
      */
-    public View defaultView;
+    public View recommendTitleView;
     public CertificationVm viewModel;
 
     @Override
@@ -34,7 +34,7 @@ public class ChooseCommunityActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_community);
         viewModel = new CertificationVm();
-        defaultView = findViewById(R.id.tv_recommend);
+        recommendTitleView = findViewById(R.id.tv_recommend);
         adapter = new CommunityAdapter(this);
         adapter.setOnItemClickListener(new CommunityPickListener(this));
         RecyclerView list = (RecyclerView) findViewById(R.id.rv_community);

@@ -94,7 +94,7 @@ public class CertificationTest {
         ChooseCommunityActivity activity = openChooser(null);
         EditText search = activity.findViewById(R.id.et_search);
         search.setText("湖");
-        assertEquals(View.GONE, activity.defaultView.getVisibility());
+        assertEquals(View.GONE, activity.recommendTitleView.getVisibility());
         await(() -> activity.adapter.getDataSize() == 1);
         assertEquals("湖", activity.adapter.keyword);
         Spanned name = (Spanned) nameAt(activity, 0).getText();
@@ -104,7 +104,7 @@ public class CertificationTest {
         assertEquals(1, name.getSpanStart(marks[0]));
 
         search.setText("");
-        assertEquals(View.VISIBLE, activity.defaultView.getVisibility());
+        assertEquals(View.VISIBLE, activity.recommendTitleView.getVisibility());
         await(() -> activity.adapter.getDataSize() == 3);
 
         search.setText("没有这个小区");

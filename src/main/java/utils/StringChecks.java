@@ -3,7 +3,7 @@ package utils;
 /**
  * Emptiness checks for strings.
  */
-public class PathValidator {
+public class StringChecks {
 
     public static boolean isEmpty(String s) {
         return s == null || s.length() == 0;
