@@ -19,7 +19,7 @@ public class RecyclingListPage extends CommonListFragment {
 
     @Override
     public BasePresenter createPresenter() {
-        return new RecyclingRecordsRequest(this);
+        return new RecyclingRecordsPresenter(this);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class ShadowRenderer {
     public final Paint outlinePaint;
     public static final int[] gradientColors4 = new int[4];
     public static final float[] gradientPositions4 = new float[]{0f, 0f, .5f, 1f};
-    public int midAlpha;
-    public int endAlpha;
-    public int startAlpha;
+    public int midColor;
+    public int endColor;
+    public int startColor;
 
     /**
      * Safe to call before fillPaint exists: it only touches shadowPaint, which field initializers
@@ -45,10 +45,10 @@ public class ShadowRenderer {
     public void setBaseColor(int color) {
         // Keeps the RGB of color and makes three alpha levels: 68, 20 and 0 out of 255. The shadow
         // paint starts at the strongest.
-        startAlpha = ColorUtils.setAlphaComponent(color, 68);
-        midAlpha = ColorUtils.setAlphaComponent(color, 20);
-        endAlpha = ColorUtils.setAlphaComponent(color, 0);
+        startColor = ColorUtils.setAlphaComponent(color, 68);
+        midColor = ColorUtils.setAlphaComponent(color, 20);
+        endColor = ColorUtils.setAlphaComponent(color, 0);
 
-        shadowPaint.setColor(startAlpha);
+        shadowPaint.setColor(startColor);
     }
 }

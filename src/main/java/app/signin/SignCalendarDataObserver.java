@@ -23,8 +23,8 @@ import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * One observer class for four observed values on the sign calendar screen. Type 0 updates the sign
- * status views. Type 1 refills listAdapter. Type 2 replaces the calendar items. Any other value
- * refills extraListAdapter.
+ * status views. Type 1 refills dynamicListAdapter. Type 2 replaces the calendar items. Any other value
+ * refills communityListAdapter.
  */
 public final class SignCalendarDataObserver implements Observer {
     public final SignCalendarActivity activity;
@@ -151,10 +151,10 @@ public final class SignCalendarDataObserver implements Observer {
                     if (list != null) {
                         // Clearing before addAll leaves the adapter with exactly the new list's
                         // items.
-                        if (activity2.listAdapter.size() > 0) {
-                            activity2.listAdapter.clear();
+                        if (activity2.dynamicListAdapter.size() > 0) {
+                            activity2.dynamicListAdapter.clear();
                         }
-                        activity2.listAdapter.addAll(list);
+                        activity2.dynamicListAdapter.addAll(list);
                         return;
                     }
                     return;
@@ -196,10 +196,10 @@ public final class SignCalendarDataObserver implements Observer {
                     if (list3 != null) {
                         // Clearing before addAll leaves exactly the new items. A null list changes
                         // nothing.
-                        if (activity4.extraListAdapter.size() > 0) {
-                            activity4.extraListAdapter.clear();
+                        if (activity4.communityListAdapter.size() > 0) {
+                            activity4.communityListAdapter.clear();
                         }
-                        activity4.extraListAdapter.addAll(list3);
+                        activity4.communityListAdapter.addAll(list3);
                         return;
                     }
                     return;

@@ -88,11 +88,11 @@ public class DataProvider implements ResourceTranscoder<Bitmap, BitmapDrawable>,
     }
 
     public <T> Observable<T> createQuery(Class<T> classOfT) {
-        Subject apiClient = (Subject) this.target;
+        Subject subject = (Subject) this.target;
         Func1 filter = InternalObservableUtils.isInstanceOf(classOfT);
-        Observable simpleQuery = Observable.unsafeCreate(new OnSubscribeFilter<>(apiClient, filter));
-        OperatorCast parseOp = new OperatorCast<>(classOfT);
-        return simpleQuery.lift(parseOp);
+        Observable events = Observable.unsafeCreate(new OnSubscribeFilter<>(subject, filter));
+        OperatorCast castOperator = new OperatorCast<>(classOfT);
+        return events.lift(castOperator);
     }
 
     public DataProvider(int type) {

@@ -15,11 +15,11 @@ public class ShadowRendererTest {
     @Test
     public void baseColourGivesThreeAlphaLevels() {
         ShadowRenderer renderer = new ShadowRenderer();
-        assertEquals(0x44000000, renderer.startAlpha);
+        assertEquals(0x44000000, renderer.startColor);
         renderer.setBaseColor(0xFF123456);
-        assertEquals(0x44123456, renderer.startAlpha);
-        assertEquals(0x14123456, renderer.midAlpha);
-        assertEquals(0x00123456, renderer.endAlpha);
+        assertEquals(0x44123456, renderer.startColor);
+        assertEquals(0x14123456, renderer.midColor);
+        assertEquals(0x00123456, renderer.endColor);
         assertEquals(0x44123456, renderer.shadowPaint.getColor());
     }
 

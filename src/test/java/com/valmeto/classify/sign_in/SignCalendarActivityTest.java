@@ -61,7 +61,7 @@ public class SignCalendarActivityTest {
 
     static SignCalendarActivity open() {
         SignCalendarActivity a = Robolectric.buildActivity(SignCalendarActivity.class).setup().get();
-        Net.await(() -> !a.calendarAdapter.items.isEmpty() && a.extraListAdapter.size() > 0 && a.listAdapter.size() > 0
+        Net.await(() -> !a.calendarAdapter.items.isEmpty() && a.communityListAdapter.size() > 0 && a.dynamicListAdapter.size() > 0
                 && a.signActionView.getText().length() > 0);
         return a;
     }
@@ -153,14 +153,14 @@ public class SignCalendarActivityTest {
         assertTrue(a.calendarAdapter.items.get(0).getHasCompletedSign());
         assertEquals("鸡蛋券", a.calendarAdapter.items.get(6).getCouponName());
         assertEquals(25, ((RecyclerView) a.findViewById(R.id.rv_calendar)).getChildCount());
-        assertTrue(a.listAdapter.items.stream().anyMatch(d -> "东湖花园".equals(d.getCommunityName()) && "今天".equals(d.getTimeDistance())));
-        assertEquals("青柳小区", a.extraListAdapter.items.get(0).getCommunityName());
-        assertEquals(2, a.extraListAdapter.size());
+        assertTrue(a.dynamicListAdapter.items.stream().anyMatch(d -> "东湖花园".equals(d.getCommunityName()) && "今天".equals(d.getTimeDistance())));
+        assertEquals("青柳小区", a.communityListAdapter.items.get(0).getCommunityName());
+        assertEquals(2, a.communityListAdapter.size());
         // an empty calendar keeps the old days; an empty list clears the lists
         new SignCalendarDataObserver(a, 2).onChanged(new StateData<>().success(new ArrayList<>()));
         assertEquals(25, a.calendarAdapter.items.size());
         new SignCalendarDataObserver(a, 3).onChanged(new StateData<>().success(new ArrayList<>()));
-        assertEquals(0, a.extraListAdapter.size());
+        assertEquals(0, a.communityListAdapter.size());
     }
 
     @Test

@@ -38,9 +38,9 @@ public class SignCalendarActivity extends AppCompatActivity {
     public View signInfoLayout;
     public TextView signTimesView;
     public TextView rewardTipView;
-    public TextListAdapter<Dynamic> listAdapter = new TextListAdapter<>(
+    public TextListAdapter<Dynamic> dynamicListAdapter = new TextListAdapter<>(
             d -> d.getUserName() + "  " + d.getCommunityName() + "  " + d.getTimeDistance() + "签到，累计" + d.getSignTimes() + "天");
-    public TextListAdapter<SignCommunity> extraListAdapter = new TextListAdapter<>(SignCommunity::getCommunityName);
+    public TextListAdapter<SignCommunity> communityListAdapter = new TextListAdapter<>(SignCommunity::getCommunityName);
     public CalendarListAdapter calendarAdapter = new CalendarListAdapter(this);
 
     @Override
@@ -58,8 +58,8 @@ public class SignCalendarActivity extends AppCompatActivity {
         calendarLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
         calendarList.setLayoutManager(calendarLayout);
         calendarList.setAdapter(calendarAdapter);
-        ((RecyclerView) findViewById(R.id.rv_dynamic)).setAdapter(listAdapter);
-        ((RecyclerView) findViewById(R.id.rv_community)).setAdapter(extraListAdapter);
+        ((RecyclerView) findViewById(R.id.rv_dynamic)).setAdapter(dynamicListAdapter);
+        ((RecyclerView) findViewById(R.id.rv_community)).setAdapter(communityListAdapter);
         ((MyScrollView) findViewById(R.id.scroll_view)).setScrollListener(new SignCalendarScrollListener(this));
         findViewById(R.id.iv_back).setOnClickListener(new SignCalendarClickListener(this, 0));
         findViewById(R.id.tv_close).setOnClickListener(new SignCalendarClickListener(this, 1));

@@ -11,9 +11,9 @@ import api.ApiConstants;
 /**
  * The page passed in is not stored.
  */
-public class RecyclingRecordsRequest extends ListPresenter {
+public class RecyclingRecordsPresenter extends ListPresenter {
 
-    public RecyclingRecordsRequest(RecyclingListPage page){
+    public RecyclingRecordsPresenter(RecyclingListPage page){
 
     }
 
