@@ -45,10 +45,10 @@ public class RequestManager {
      * Cancels every queued request whose tag is the given object or equals it; a null argument
      * throws NullPointerException once a tagged request is met.
      */
-    public void cancelAll(Object obj) {
+    public void cancelAll(Object tag) {
         for (Map.Entry entry : client.mCancelerManager.mCancelMap.entrySet()) {
-            Object obj2 = ((BasicRequest) entry.getKey()).mCancelSign;
-            if (obj == obj2 || obj.equals(obj2)) {
+            Object requestTag = ((BasicRequest) entry.getKey()).mCancelSign;
+            if (tag == requestTag || tag.equals(requestTag)) {
                 ((Cancelable) entry.getValue()).cancel();
             }
         }
@@ -72,21 +72,21 @@ public class RequestManager {
         }
 
         @Override
-        public void onFailed(int i, Response<T> httpResponse) {
+        public void onFailed(int what, Response<T> httpResponse) {
             final Exception exception = httpResponse.getException();
             handleError(exception);
         }
 
         @Override
-        public void onStart(int i) {
+        public void onStart(int what) {
         }
 
         @Override
-        public void onFinish(int i) {
+        public void onFinish(int what) {
         }
 
         @Override
-        public void onSucceed(int i, Response<T> httpResponse) {
+        public void onSucceed(int what, Response<T> httpResponse) {
             try {
                 callback.onSuccess(httpResponse);
             } catch (Exception e) {

@@ -22,8 +22,8 @@ import utils.StringChecks;
  * Adds the session token header and parses every response body as a map of String to Object.
  */
 public class TokenJsonRequest<T> extends RestRequest<T> {
-    public TokenJsonRequest(Context context, String str, RequestMethod httpMethod) {
-        super(str, httpMethod);
+    public TokenJsonRequest(Context context, String url, RequestMethod httpMethod) {
+        super(url, httpMethod);
         if (context != null) {
             context.getApplicationContext();
             String token = UserSession.getInstance().getToken();
@@ -37,34 +37,34 @@ public class TokenJsonRequest<T> extends RestRequest<T> {
     }
 
     @Override // rest.RestRequest
-    public T parseResponse(Headers responseHeaders, byte[] bArr) {
+    public T parseResponse(Headers responseHeaders, byte[] bytes) {
         String body = null;
-        if (bArr != null && bArr.length != 0) {
+        if (bytes != null && bytes.length != 0) {
             String contentType = responseHeaders.getFirstValue("Content-Type");
             String str = Defaults.CHARSET;
-            String str2 = "charset";
-            String c = "";
-            if (!TextUtils.isEmpty(contentType) && !TextUtils.isEmpty(str2)) {
+            String charsetKey = "charset";
+            String charset = "";
+            if (!TextUtils.isEmpty(contentType) && !TextUtils.isEmpty(charsetKey)) {
                 StringTokenizer stringTokenizer = new StringTokenizer(contentType, ";");
                 while (stringTokenizer.hasMoreElements()) {
                     String nextToken = stringTokenizer.nextToken();
-                    int indexOf = nextToken.indexOf(61);
-                    if (indexOf > 0 && str2.equalsIgnoreCase(nextToken.substring(0, indexOf).trim())) {
-                        c = nextToken.substring(indexOf + 1).trim();
+                    int equalsIndex = nextToken.indexOf('=');
+                    if (equalsIndex > 0 && charsetKey.equalsIgnoreCase(nextToken.substring(0, equalsIndex).trim())) {
+                        charset = nextToken.substring(equalsIndex + 1).trim();
                         break;
                     }
                 }
             }
             try {
-                body = new String(bArr, c);
-            } catch (UnsupportedEncodingException unused2) {
-                body = new String(bArr);
+                body = new String(bytes, charset);
+            } catch (UnsupportedEncodingException e) {
+                body = new String(bytes);
             }
         }
         try {
             // A null body throws NullPointerException here and ends in the catch, which returns
             // null.
-            Object[] objArr = {url() + "\n" + new String(bArr)};
+            Object[] objArr = {url() + "\n" + new String(bytes)};
             com.blankj.utilcode.util.LogUtils.log(5, com.blankj.utilcode.util.LogUtils.CONFIG.getGlobalTag(), objArr);
             // The body is decoded with the Content-Type's charset, else the platform default.
             return (T) JsonUtils.fromJson(body, JsonUtils.getMapType(String.class, Object.class));

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -24,31 +25,31 @@ public class SignCalendarDialogFragment extends DialogFragment {
         // The dialog closes only through its button or close icon.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.dialog_sign_calendar);
-        TextView textView = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.tv_subtitle);
+        TextView titleView = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView subtitleView = (TextView) dialog.findViewById(R.id.tv_subtitle);
         Button button = (Button) dialog.findViewById(R.id.btn_ok);
         Bundle arguments = mArguments;
-        textView.setText(arguments.getString("title"));
+        titleView.setText(arguments.getString("title"));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(arguments.getString("subtitle"));
         // An issued dialog ignores "times" and "signed".
         if (arguments.getBoolean("issued")) {
             // Colour runs from after the 5-character lead to 8 characters before the end, so the
-            // subtitle needs at least 13 characters. 34 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00B58A")), 5, spannableStringBuilder.length() - 8, 34);
-            textView2.setText(spannableStringBuilder);
+            // subtitle needs at least 13 characters.
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00B58A")), 5, spannableStringBuilder.length() - 8, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            subtitleView.setText(spannableStringBuilder);
             button.setTag("singned_and_issued");
             button.setText("知道了");
             button.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             button.setBackgroundResource(R.drawable.sign_dialog_action_clickable);
         } else {
-            int i = arguments.getInt("times");
-            boolean z = arguments.getBoolean("signed");
+            int times = arguments.getInt("times");
+            boolean signed = arguments.getBoolean("signed");
             // Colour runs from after the digits of times plus 8 characters to 8 before the end.
             // For times 12, start is 2 + 8 = 10. The subtitle must be at least that long plus 8,
             // or setSpan throws.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00B58A")), String.valueOf(i).length() + 8, spannableStringBuilder.length() - 8, 34);
-            textView2.setText(spannableStringBuilder);
-            if (z) {
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00B58A")), String.valueOf(times).length() + 8, spannableStringBuilder.length() - 8, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            subtitleView.setText(spannableStringBuilder);
+            if (signed) {
                 button.setTag("singned");
                 button.setText("今日已签到");
                 button.setTextColor(ContextCompat.getColor(getContext(), R.color.cl_cbcbcb));

@@ -56,8 +56,8 @@ public final class SignCalendarClickListener implements View.OnClickListener {
         }
     }
 
-    public SignCalendarClickListener(SignCalendarActivity signCalendarActivity, int i) {
-        this.type = i;
+    public SignCalendarClickListener(SignCalendarActivity signCalendarActivity, int type) {
+        this.type = type;
         this.activity = signCalendarActivity;
     }
 }

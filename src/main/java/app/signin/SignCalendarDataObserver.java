@@ -31,11 +31,11 @@ public final class SignCalendarDataObserver implements Observer {
     public final int type;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0:
                 SignCalendarActivity activity = this.activity;
-                StateData stateData = (StateData) obj;
+                StateData stateData = (StateData) value;
                 // Throws NullPointerException at once if the observer was built without an
                 // activity.
                 Objects.requireNonNull(activity);
@@ -143,7 +143,7 @@ public final class SignCalendarDataObserver implements Observer {
                 return;
             case 1:
                 SignCalendarActivity activity2 = this.activity;
-                StateData stateData2 = (StateData) obj;
+                StateData stateData2 = (StateData) value;
                 Objects.requireNonNull(activity2);
                 if (stateData2.getStatus() == StateData.DataStatus.SUCCESS) {
                     // A null list leaves the adapter unchanged. An empty list ends up clearing it.
@@ -166,7 +166,7 @@ public final class SignCalendarDataObserver implements Observer {
                 }
             case 2:
                 SignCalendarActivity activity3 = this.activity;
-                StateData stateData3 = (StateData) obj;
+                StateData stateData3 = (StateData) value;
                 Objects.requireNonNull(activity3);
                 if (stateData3.getStatus() == StateData.DataStatus.SUCCESS) {
                     List list2 = (List) stateData3.getData();
@@ -189,7 +189,7 @@ public final class SignCalendarDataObserver implements Observer {
             // Every type other than 0, 1 and 2, including negative values, lands here.
             default:
                 SignCalendarActivity activity4 = this.activity;
-                StateData stateData4 = (StateData) obj;
+                StateData stateData4 = (StateData) value;
                 Objects.requireNonNull(activity4);
                 if (stateData4.getStatus() == StateData.DataStatus.SUCCESS) {
                     List list3 = (List) stateData4.getData();
@@ -212,8 +212,8 @@ public final class SignCalendarDataObserver implements Observer {
         }
     }
 
-    public SignCalendarDataObserver(SignCalendarActivity signCalendarActivity, int i) {
-        this.type = i;
+    public SignCalendarDataObserver(SignCalendarActivity signCalendarActivity, int type) {
+        this.type = type;
         this.activity = signCalendarActivity;
     }
 }
