@@ -36,7 +36,7 @@ public final class ActivityDataObserver implements Observer {
         switch (kind) {
             case 0:
                 ChooseCommunityActivity activity = (ChooseCommunityActivity) owner;
-                String arg1 = (String) extra;
+                String keyword = (String) extra;
                 StateData state = (StateData) value;
                 if (state.getStatus() == StateData.DataStatus.SUCCESS) {
                     List communities = (List) state.getData();
@@ -49,7 +49,7 @@ public final class ActivityDataObserver implements Observer {
                         CommunityAdapter adapter = activity.adapter;
                         // The keyword is set to the search text this observer was created for, not
                         // to the latest text typed.
-                        adapter.keyword = arg1;
+                        adapter.keyword = keyword;
                         adapter.addData(communities);
                     }
                 } else if (state.getStatus() == StateData.DataStatus.ERROR) {
@@ -59,7 +59,7 @@ public final class ActivityDataObserver implements Observer {
                 break;
             default:
                 SignCalendarActivity activity2 = (SignCalendarActivity) owner;
-                SignCalendar arg12 = (SignCalendar) extra;
+                SignCalendar day = (SignCalendar) extra;
                 StateData state2 = (StateData) value;
                 if (state2.getStatus() == StateData.DataStatus.SUCCESS) {
                     // On success the data is assumed to be a non-null SignPrize with a non-null
@@ -69,8 +69,8 @@ public final class ActivityDataObserver implements Observer {
                     // Order matters. A completed sign is checked first and then only shows a
                     // dialog if the coupon was received; completing == 1 navigates; otherwise
                     // hasCoupon shows the progress dialog. If none match, nothing is shown.
-                    if (arg12.getHasCompletedSign()) {
-                        if (arg12.getHasReceiveCoupon()) {
+                    if (day.getHasCompletedSign()) {
+                        if (day.getHasReceiveCoupon()) {
                             SignCalendarDialogFragment dialog = new SignCalendarDialogFragment();
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("issued", true);
@@ -99,9 +99,9 @@ public final class ActivityDataObserver implements Observer {
                             // below.
                             dialog.show(supportFragmentManager, "issued");
                         }
-                    } else if (arg12.getCompleting().intValue() == 1) {
+                    } else if (day.getCompleting().intValue() == 1) {
                         RouteNavigator.navigateSignCompleting(activity2, true);
-                    } else if (arg12.getHasCoupon()) {
+                    } else if (day.getHasCoupon()) {
                         SignCalendarDialogFragment dialog = new SignCalendarDialogFragment();
                         Bundle bundle = new Bundle();
                         // Only the progress dialog also carries "times" and "signed" arguments.
@@ -138,18 +138,18 @@ public final class ActivityDataObserver implements Observer {
         }
     }
 
-    public ActivityDataObserver(ChooseCommunityActivity o, String o1) {
+    public ActivityDataObserver(ChooseCommunityActivity activity, String keyword) {
         this.kind = 0;
-        this.owner = o;
-        this.extra = o1;
+        this.owner = activity;
+        this.extra = keyword;
     }
 
     /**
      * kind 1 routes to the default branch of onChanged.
      */
-    public ActivityDataObserver(SignCalendarActivity o, SignCalendar o1) {
+    public ActivityDataObserver(SignCalendarActivity activity, SignCalendar day) {
         this.kind = 1;
-        this.owner = o;
-        this.extra = o1;
+        this.owner = activity;
+        this.extra = day;
     }
 }

@@ -44,21 +44,21 @@ public class SignInCallback implements RequestManager.ResponseCallback<Map> {
         // Nothing more happens when the helper rejects the response, because the UI has already
         // been reset.
         if (ApiHelper.handleResponse(map)) {
-            Map map2 = (Map) map.get("data");
+            Map data = (Map) map.get("data");
             // JSON numbers arrive as Double after map parsing; a missing status throws
             // NullPointerException.
-            double doubleValue = ((Double) map2.get("signInStatus")).doubleValue();
+            double signInStatus = ((Double) data.get("signInStatus")).doubleValue();
             // Statuses 0 and 1 open the success page, 2 means already signed in today and closes
             // the screen, and anything else goes to bucket analysis.
-            if (doubleValue == 1.0d || doubleValue == 0.0d) {
-                String e = JsonUtils.toJson(map2);
+            if (signInStatus == 1.0d || signInStatus == 0.0d) {
+                String resultJson = JsonUtils.toJson(data);
                 String absolutePath = this.activity.photoFile.getAbsolutePath();
-                ARouter.getInstance().build("/android/taskSucceed/taskSucceed").withString("result", e).withString("imgPath", absolutePath).withTransition(R.anim.scale_in, R.anim.scale_out).navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
-            } else if (doubleValue == 2.0d) {
+                ARouter.getInstance().build("/android/taskSucceed/taskSucceed").withString("result", resultJson).withString("imgPath", absolutePath).withTransition(R.anim.scale_in, R.anim.scale_out).navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
+            } else if (signInStatus == 2.0d) {
                 ToastUtils.showShort("今日已签到，无法重复完成");
                 this.activity.finish();
             } else {
-                RouteNavigator.navigateBucketAnalyse(JsonUtils.toJson(map2), this.activity.photoFile.getAbsolutePath());
+                RouteNavigator.navigateBucketAnalyse(JsonUtils.toJson(data), this.activity.photoFile.getAbsolutePath());
             }
         }
     }

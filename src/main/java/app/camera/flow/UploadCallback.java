@@ -7,8 +7,6 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valmeto.classify.camera.TakePictureActivity;
 
@@ -31,14 +29,13 @@ public class UploadCallback implements OSSCompletedCallback {
     public final TakePictureActivity activity;
     public final String objectKey;
 
-    public UploadCallback(TakePictureActivity takePictureActivity, String str) {
+    public UploadCallback(TakePictureActivity takePictureActivity, String objectKey) {
         this.activity = takePictureActivity;
-        this.objectKey = str;
+        this.objectKey = objectKey;
     }
 
     @Override
-    public void onFailure(OSSRequest oSSRequest, ClientException clientException, ServiceException serviceException) {
-        PutObjectRequest putObjectRequest = (PutObjectRequest) oSSRequest;
+    public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
         // Re-enables capture and hides progress so the user can try again after a failed upload.
         this.activity.binding.btnCamera.setEnabled(true);
         this.activity.binding.loadingView.setVisibility(8);
@@ -59,20 +56,18 @@ public class UploadCallback implements OSSCompletedCallback {
     }
 
     @Override
-    public void onSuccess(OSSRequest oSSRequest, OSSResult oSSResult) {
-        PutObjectRequest putObjectRequest = (PutObjectRequest) oSSRequest;
-        PutObjectResult putObjectResult = (PutObjectResult) oSSResult;
+    public void onSuccess(OSSRequest request, OSSResult result) {
         TakePictureActivity takePictureActivity = this.activity;
         // Builds the object's public URL from the bucket name and the key given at construction.
-        String presignPublicObjectURL = takePictureActivity.oss.presignPublicObjectURL("big-retrieve", this.objectKey);
+        String photoUrl = takePictureActivity.oss.presignPublicObjectURL("big-retrieve", this.objectKey);
         TokenJsonRequest tokenJsonRequest = new TokenJsonRequest(takePictureActivity, ApiConstants.SIGN_IN_URL, RequestMethod.POST);
-        HashMap hashMap = new HashMap();
-        hashMap.put("type", 2);
-        hashMap.put("sceneType", 1);
+        HashMap body = new HashMap();
+        body.put("type", 2);
+        body.put("sceneType", 1);
         // source is 1 when signing in and 2 otherwise.
-        hashMap.put("source", Integer.valueOf(takePictureActivity.isSign ? 1 : 2));
-        hashMap.put("url", presignPublicObjectURL);
-        tokenJsonRequest.setDefineRequestBody(JsonUtils.toJson(hashMap), "application/json");
+        body.put("source", Integer.valueOf(takePictureActivity.isSign ? 1 : 2));
+        body.put("url", photoUrl);
+        tokenJsonRequest.setDefineRequestBody(JsonUtils.toJson(body), "application/json");
         // Capture stays disabled until SignInCallback answers, which re-enables it on both
         // outcomes.
         RequestManager.getInstance().execute(takePictureActivity, tokenJsonRequest, new SignInCallback(takePictureActivity));
