@@ -40,12 +40,12 @@ public class GenderCheckListener implements RadioGroup.OnCheckedChangeListener {
     }
     UserInfoActivity activity = GenderCheckListener.this.activity;
     ((LoadingView) activity.loadingBinding.loadingView).setVisibility(View.VISIBLE);
-    TokenJsonRequest checkJsonReq =
+    TokenJsonRequest request =
         new TokenJsonRequest(activity, ApiConstants.UPDATE_USER_INFO, RequestMethod.POST);
     Map params = new HashMap();
     // The body becomes JSON such as {"gender":2}.
     params.put("gender", sex);
-    checkJsonReq.setDefineRequestBody(JsonUtils.toJson(params), "application/json");
-    RequestManager.getInstance().execute(activity, checkJsonReq, new GenderCallback(activity, sex));
+    request.setDefineRequestBody(JsonUtils.toJson(params), "application/json");
+    RequestManager.getInstance().execute(activity, request, new GenderCallback(activity, sex));
   }
 }

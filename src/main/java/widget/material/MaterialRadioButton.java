@@ -52,11 +52,11 @@ public class MaterialRadioButton extends AppCompatRadioButton {
 
         // Attributes are read through the wrapped context returned by getContext(), not through
         // the constructor argument.
-        Context context2 = getContext();
+        Context themedContext = getContext();
 
         TypedArray attributes =
                 ThemeEnforcement.obtainStyledAttributes(
-                        context2,
+                        themedContext,
                         attrs,
                         AutoCompleteStyleable.radioButton,
                         R.attr.radioButtonStyle,
@@ -64,7 +64,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // An explicit tint set here makes getButtonTintList() non-null, so onAttachedToWindow will
         // not replace it with theme colors.
         if (attributes.hasValue(0)) {
-            setButtonTintList(MaterialResources.getColorStateList(context2, attributes, 0));
+            setButtonTintList(MaterialResources.getColorStateList(themedContext, attributes, 0));
         }
         useMaterialThemeColors = attributes.getBoolean(1, false);
         attributes.recycle();

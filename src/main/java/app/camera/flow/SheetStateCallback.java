@@ -18,9 +18,8 @@ public class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback 
     }
 
     @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
-    public void onStateChanged(View view, int i) {
-        // State 4 is collapsed.
-        if (i == 4) {
+    public void onStateChanged(View view, int newState) {
+        if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
             activity.binding.arrowImage.setImageResource(R.drawable.ic_up);
         } else {
             activity.binding.arrowImage.setImageResource(R.drawable.ic_down);
@@ -31,6 +30,6 @@ public class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback 
      * Slide offsets are ignored, so the arrow changes only when the state changes.
      */
     @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
-    public void onSlide(View view, float f) {
+    public void onSlide(View view, float slideOffset) {
     }
 }

@@ -13,10 +13,10 @@ public class SignResultCallback implements ResultCallback {
         this.activity = signResultActivity;
     }
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         // Any result other than a LoginResponse throws ClassCastException here, before the
         // refresh.
-        LoginResponse loginResponse = (LoginResponse) obj;
+        LoginResponse loginResponse = (LoginResponse) result;
         SignResultActivity signResultActivity = this.activity;
         // The user info is refreshed whatever the response holds.
         signResultActivity.showUserInfo();

@@ -14,10 +14,10 @@ public class TakePictureCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         // Any result other than a LoginResponse throws ClassCastException here, and the sign days
         // are not shown.
-        LoginResponse loginResponse = (LoginResponse) obj;
+        LoginResponse loginResponse = (LoginResponse) result;
         TakePictureActivity takePictureActivity = this.activity;
         takePictureActivity.showSignDays();
     }

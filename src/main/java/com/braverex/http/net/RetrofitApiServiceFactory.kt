@@ -32,13 +32,13 @@ class RetrofitApiServiceFactory : IApiServiceFactory {
         val key = serviceClass.getName();
         var apiService:T
 
-        var tmp = mApiServiceHashMap.get(key);
-        if(tmp == null){
+        var cached = mApiServiceHashMap.get(key);
+        if(cached == null){
             apiService = createApiService(serviceClass)
             mApiServiceHashMap.put(key, apiService as Any)
         }else{
-            if(serviceClass.isAssignableFrom(tmp.javaClass)){
-                apiService = tmp as T
+            if(serviceClass.isAssignableFrom(cached.javaClass)){
+                apiService = cached as T
             }else{
                 return null as T
             }

@@ -286,10 +286,10 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_back) {
+        int viewId = view.getId();
+        if (viewId == R.id.btn_back) {
             finish();
-        } else if (i == R.id.btn_camera) {
+        } else if (viewId == R.id.btn_camera) {
             // Disabling the shutter keeps a second tap from starting another capture and replacing
             // photoFile while a save is in progress.
             binding.btnCamera.setEnabled(false);
