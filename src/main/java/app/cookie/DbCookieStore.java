@@ -156,11 +156,11 @@ public class DbCookieStore extends BaseCookieStore<DbCookieStore> {
                         }
                     }
 
-                    String tempHost = domainWhere.get();
+                    String domainClause = domainWhere.get();
                     // The domain condition, in parentheses, becomes the start of the WHERE clause,
                     // so the path terms ANDed below apply to every domain term.
                     where.builder.delete(0, where.builder.length());
-                    where.builder.append('(').append(tempHost).append(')');
+                    where.builder.append('(').append(domainClause).append(')');
                 }
 
                 String path = normalizedUri.getPath();

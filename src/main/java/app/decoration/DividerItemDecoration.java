@@ -25,7 +25,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
    * Throws IllegalArgumentException unless orientation is LinearLayoutManager VERTICAL or
    * HORIZONTAL.
    */
-  public DividerItemDecoration(Context context, int orientation, int heightDp, int color) {
+  public DividerItemDecoration(Context context, int orientation, int heightPx, int color) {
     if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
       throw new IllegalArgumentException("请输入正确的参数！");
     }
@@ -36,8 +36,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     // The TypedArray must be recycled after reading. The drawable may be null if the theme sets no
     // listDivider.
     typedArray.recycle();
-    // heightDp is stored unconverted; offsets and drawing treat it as pixels.
-    dividerHeight = heightDp;
+    // heightPx is stored unconverted; offsets and drawing use it as pixels.
+    dividerHeight = heightPx;
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setColor(color);
     paint.setStyle(Paint.Style.FILL);

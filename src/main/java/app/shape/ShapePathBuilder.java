@@ -71,35 +71,35 @@ public class ShapePathBuilder {
 		for (int i = 0; i < 4; i++) {
 
 			CornerTreatment corner;
-			com.google.android.material.shape.CornerTreatment edge;
+			com.google.android.material.shape.CornerTreatment cornerStyle;
 
 			// 获取当前角和边处理类型
 			switch (i) {
 				case 1: {
 					corner = shapeAppearance.bottomRightCorner;
-					edge = shapeAppearance.bottomRightStyle;
+					cornerStyle = shapeAppearance.bottomRightStyle;
 					break;
 				}
 				case 2: {
 					corner = shapeAppearance.bottomLeftCorner;
-					edge = shapeAppearance.bottomLeftStyle;
+					cornerStyle = shapeAppearance.bottomLeftStyle;
 					break;
 				}
 				case 3: {
 					corner = shapeAppearance.topLeftCorner;
-					edge = shapeAppearance.topLeftStyle;
+					cornerStyle = shapeAppearance.topLeftStyle;
 					break;
 				}
 				default: {
 					corner = shapeAppearance.topRightCorner;
-					edge = shapeAppearance.topRightStyle;
+					cornerStyle = shapeAppearance.topRightStyle;
 					break;
 				}
 			}
 
 			// 获取当前角，计算其处理后的边缘路径
 			final ShapeEdge corner1 = corners[i];
-			edge.getCornerPath(corner1, 90f, scale, corner.getSize(bounds));
+			cornerStyle.getCornerPath(corner1, 90f, scale, corner.getSize(bounds));
 
 			// Each corner is built in one shared local orientation and rotated into place: i=0
 			// gives 90°, i=1 gives 180°, i=2 gives 270° and i=3 gives 360°.
@@ -199,11 +199,11 @@ public class ShapePathBuilder {
 
 			// For the bottom and top edges (i = 1 and 3), this is the horizontal distance from the
 			// corner end to the centre. For the side edges it is the vertical distance.
-			boolean sided = i == 1 || i == 3;
-			final float distToCenter = sided ? Math.abs(bounds.centerX() - tempPoints[0]) : Math.abs(bounds.centerY() - tempPoints[1]);
+			boolean horizontalEdge = i == 1 || i == 3;
+			final float distToCenter = horizontalEdge ? Math.abs(bounds.centerX() - tempPoints[0]) : Math.abs(bounds.centerY() - tempPoints[1]);
 			// tempEdge is shared by all four edges, so it is reset before each one is built.
 			tempEdge.reset(0, 0, 270, 0);
-			(sided ? (i == 3 ? shapeAppearance.topEdge : shapeAppearance.bottomEdge) : (i == 2 ? shapeAppearance.leftEdge : shapeAppearance.rightEdge))
+			(horizontalEdge ? (i == 3 ? shapeAppearance.topEdge : shapeAppearance.bottomEdge) : (i == 2 ? shapeAppearance.leftEdge : shapeAppearance.rightEdge))
 					.getEdgePath(distToNextCorner, distToCenter, scale, tempEdge);
 
 			clipEdgePath.reset();

@@ -139,11 +139,11 @@ public class StatusBarUtils {
             rom = 0;
         }else {
             //魅族判断
-            String meizuFlymeOSFlag  = Build.DISPLAY;
+            String buildDisplay  = Build.DISPLAY;
             boolean isMeizu  = false;
-            if (!TextUtils.isEmpty(meizuFlymeOSFlag) && meizuFlymeOSFlag.contains("Flyme")){
+            if (!TextUtils.isEmpty(buildDisplay) && buildDisplay.contains("Flyme")){
                 // 按空格拆分，查找4到9开头的版本号
-                String[] versionParts =   meizuFlymeOSFlag.split(" ");
+                String[] versionParts =   buildDisplay.split(" ");
                 for(String part : versionParts){
                     // "^[4-9]\.(\d+\.)+\S*" - 正则表达式
                     // ^ - 字符串开始
@@ -190,10 +190,10 @@ public class StatusBarUtils {
                     try {
                         Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                         int darkModeFlag = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParams);
-                        Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                        Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
                         // Dark mode passes the flag as both arguments. Light mode passes 0 with
                         // the flag as the second argument.
-                        extraFlagField.invoke(activity.getWindow(), deepStatusBarMode ? darkModeFlag : 0, darkModeFlag);
+                        setExtraFlags.invoke(activity.getWindow(), deepStatusBarMode ? darkModeFlag : 0, darkModeFlag);
                     }catch (Exception e) {
                         setLightStatusBarModern(activity,drawStatusBarBackground,translucent,isFullscreen,deepStatusBarMode);
                     }
