@@ -82,7 +82,7 @@ public class UserInfoActivityTest {
         assertEquals(R.id.radioButton_male, activity.binding.genderGroup.getCheckedRadioButtonId());
         assertEquals("1990-05-20", activity.binding.birthdayText.getText().toString());
 
-        activity.binding.genderGroup.check(R.id.radioButton_female);
+        activity.findViewById(R.id.radioButton_female).performClick();
         assertEquals(View.VISIBLE, activity.loadingBinding.loadingView.getVisibility());
         Net.await(() -> session.getUserInfo().getGender() == 2);
         assertEquals(2.0, state.user(PHONE).profile.get("gender"));
