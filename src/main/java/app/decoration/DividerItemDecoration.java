@@ -36,7 +36,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     // The TypedArray must be recycled after reading. The drawable may be null if the theme sets no
     // listDivider.
     typedArray.recycle();
-    // heightPx is stored unconverted; offsets and drawing use it as pixels.
+    // heightPx is stored unconverted; offsets and drawing treat it as pixels.
     dividerHeight = heightPx;
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setColor(color);

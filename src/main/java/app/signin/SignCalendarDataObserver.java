@@ -23,8 +23,8 @@ import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * One observer class for four observed values on the sign calendar screen. Type 0 updates the sign
- * status views. Type 1 refills dynamicListAdapter. Type 2 replaces the calendar items. Any other value
- * refills communityListAdapter.
+ * status views. Type 1 refills dynamicListAdapter. Type 2 replaces the calendar items.
+ * Any other value refills communityListAdapter.
  */
 public final class SignCalendarDataObserver implements Observer {
     public final SignCalendarActivity activity;
